@@ -1,0 +1,43 @@
+package com.example.luckywheel.ad.cache;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+
+/**
+ * The holder class creates the singleton on the first getInstance call. init must run before
+ * getRequestQueue or the bitmap cache is used.
+ */
+public class ImageCacheManager {
+
+    private ImageLoader requestQueue;
+
+    LruCache<String, Bitmap> imageCache;
+
+    public static class InstanceHolder {
+        private static ImageCacheManager instance = new ImageCacheManager();
+    }
+
+    public static ImageCacheManager getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    public void init(Context context) {
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // The maximum heap is converted to kilobytes; for example, 256 MB gives 262144.
+        final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
+        final int cacheSize = maxMemory;
+
+        imageCache = new LruCache<>(cacheSize);
+
+        this.requestQueue = new ImageLoader(requestQueue, new LruBitmapCache(this));
+    }
+
+    public ImageLoader getRequestQueue() {
+        return requestQueue;
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.luckywheel.ad.googlead;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class PlaceholderAd {
+}

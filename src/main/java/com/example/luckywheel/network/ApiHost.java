@@ -1,0 +1,15 @@
+package com.example.luckywheel.network;
+
+/**
+ * 配置网络环境。
+ */
+public class ApiHost {
+    /**
+     * Each request's sub-URL is appended to this string as-is, with no separator added.
+     */
+    private static String baseUrl = "https://api.service.example";
+
+    public static String getBaseUrl(){
+        return baseUrl;
+    }
+}

@@ -1,0 +1,15 @@
+package com.example.luckywheel.ui;
+
+class CallbackRunnable implements Runnable {
+    final LookupCallback callback;
+
+    CallbackRunnable(LookupCallback lookupCallback) {
+        this.callback = lookupCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Runs on the handler thread after the lookup ends.
+        this.callback.requestDialog.playResultAnimation();
+    }
+}

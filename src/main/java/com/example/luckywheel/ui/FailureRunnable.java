@@ -1,0 +1,16 @@
+package com.example.luckywheel.ui;
+
+class FailureRunnable implements Runnable {
+    final SyncResultListener parent;
+
+    FailureRunnable(SyncResultListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        // Progress dialog closes before the activity shows failure handling.
+        parent.callback.dismiss();
+        parent.activity.onSyncFailure();
+    }
+}

@@ -1,0 +1,25 @@
+package com.example.luckywheel.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.util.Log;
+
+import com.calveria.luckywheel.R;
+
+class FrameEndListener extends AnimatorListenerAdapter {
+    final LuckyWheelActivity activity;
+
+    FrameEndListener(LuckyWheelActivity luckyWheelActivity) {
+        this.activity = luckyWheelActivity;
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animator) {
+        // 4 is INVISIBLE, so the frame keeps its layout space. The text and onBalanceUpdated both
+        // use currentFrameBalance as it stands when the animation ends.
+        this.activity.frameBalanceView.setVisibility(4);
+        Log.d("jdoe", "mCurrentFrameBalance = " + this.activity.currentFrameBalance);
+        this.activity.balanceText.setText(this.activity.getString(R.string.balance, Integer.valueOf(this.activity.currentFrameBalance)));
+        LuckyWheelActivity.onBalanceUpdated(this.activity, this.activity.currentFrameBalance);
+    }
+}

@@ -1,0 +1,50 @@
+package com.example.luckywheel.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.calveria.luckywheel.R;
+
+/**
+ * Full-screen dialog showing the credits won; closing it fires the dismiss listener.
+ */
+public class RedPocketDialog extends ActivityDialog {
+    private DismissListener dismissListener;
+    int credits;
+
+    public interface DismissListener {
+        void onDismiss();
+    }
+
+    public RedPocketDialog(Activity activity, int i, DismissListener dismissListener) {
+        super(activity);
+        this.credits = i;
+        this.dismissListener = dismissListener;
+    }
+
+    /**
+     * The listener runs after every dismiss call, including repeats and ones ActivityDialog
+     * skipped for a finishing activity.
+     */
+    @Override // com.example.luckywheel.ui.ActivityDialog, android.app.Dialog, android.content.DialogInterface
+    public void dismiss() {
+        Log.d("jdoe", "dismiss");
+        super.dismiss();
+        DismissListener dismissListener = this.dismissListener;
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
+    }
+
+    @Override // android.app.Dialog
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.red_pocket_layout);
+        ((TextView) findViewById(R.id.award_credits)).setText(getContext().getString(R.string.award_credits, Integer.valueOf(this.credits)));
+        // 119 is Gravity.FILL; with MATCH_PARENT both ways the window covers the screen.
+        getWindow().setGravity(119);
+        getWindow().setLayout(-1, -1);
+    }
+}

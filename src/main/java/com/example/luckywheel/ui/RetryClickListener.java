@@ -1,0 +1,19 @@
+package com.example.luckywheel.ui;
+
+import android.view.View;
+
+/**
+ * Taps on the gray overlay never spin; they only show the limit-reached toast.
+ */
+class RetryClickListener implements View.OnClickListener {
+    final LuckyWheelView view;
+
+    RetryClickListener(LuckyWheelView luckyWheelView) {
+        this.view = luckyWheelView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.view.showMaxTip();
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.luckywheel.ui;
+
+import android.view.View;
+
+/**
+ * Forwards Go taps; onGoClick ignores them while a spin is busy.
+ */
+class WheelClickListener implements View.OnClickListener {
+    final LuckyWheelView view;
+
+    WheelClickListener(LuckyWheelView luckyWheelView) {
+        this.view = luckyWheelView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.view.onGoClick();
+    }
+}
