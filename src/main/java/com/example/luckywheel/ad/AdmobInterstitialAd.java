@@ -35,7 +35,7 @@ public class AdmobInterstitialAd extends AdObject<InterstitialAd>{
         showInterstitial(listener);
         Log.d("new_ad", "AdmobAdObject show : " + ad.getAdUnitId());
         if (statsReporter != null) {
-            statsReporter.report((byte) 3);
+            statsReporter.onEvent((byte) 3);
         }
     }
 

@@ -27,7 +27,7 @@ class AdmobInterstitialListener extends AdListener {
     @Override
     public void onAdLeftApplication() {
         if (owner.statsReporter != null) {
-            owner.statsReporter.report((byte) 4);
+            owner.statsReporter.onEvent((byte) 4);
         }
     }
 

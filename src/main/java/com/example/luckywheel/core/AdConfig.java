@@ -96,7 +96,7 @@ public class AdConfig implements SdkListener {
                 request = new AdIdRequest(context, new AdIdConfigCallback(this));
             }
 
-            request.addCommonParams();
+            request.startRequest();
         }
     }
 
@@ -113,7 +113,7 @@ public class AdConfig implements SdkListener {
     public void setPeerId(Context context, String peerId) {
         initSdk(context);
 
-        DefaultAdManager.getInstance().init(context);
+        DefaultAdManager.getInstance().preloadAds(context);
     }
 
     public String getAdId(String unitName) {

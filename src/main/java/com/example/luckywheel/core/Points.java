@@ -71,7 +71,7 @@ public class Points {
         }
 
         PointsRequest pointsRequest = new PointsRequest(context, adGetPoints, new PointsCallback(this, callback));
-        pointsRequest.addCommonParams();
+        pointsRequest.startRequest();
     }
 
     public void addListener(PointsChangeListener listener) {

@@ -81,11 +81,11 @@ public class Redeem {
         // present.
         params.rate = rateMap.get(redeemInfo.type);
 
-        ConversionRequest request = new ConversionRequest(context, params, new RedeemRequestCallback(this, callback));
+        ConversionRequest request = new ConversionRequest(context, params, new RedeemResultCallback(this, callback));
 
         // onStart fires before the request is sent.
         callback.onStart();
-        request.addCommonParams();
+        request.startRequest();
     }
 
     /**

@@ -36,8 +36,8 @@ public class UserAuth {
     }
 
     final void fetchUserInfo(Context context, UserAuthCallback callback) {
-        RateListRequest quotaListRequest = new RateListRequest(context, new RateListRequestCallback(this, callback));
-        quotaListRequest.addCommonParams();
+        RateListRequest quotaListRequest = new RateListRequest(context, new RedeemInfoCallback(this, callback));
+        quotaListRequest.startRequest();
     }
 
     private boolean isTokenExpired() {
@@ -48,7 +48,7 @@ public class UserAuth {
 
     public void login(Context context, UserAuthCallback callback) {
         UserAuthRequest userAuthRequest = new UserAuthRequest(context, new UserAuthRequestCallback(this, context, callback));
-        userAuthRequest.addCommonParams();
+        userAuthRequest.startRequest();
     }
 
     public boolean needsRefresh() {

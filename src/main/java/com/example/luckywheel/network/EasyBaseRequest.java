@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.example.luckywheel.util.TaskExecutor;
+import com.example.luckywheel.util.ThreadPoolHelper;
 
 import org.json.JSONObject;
 
@@ -53,7 +53,7 @@ public abstract class EasyBaseRequest extends BaseRequest {
             }
             Log.d("EasyBaseRequest", getClass() + " begin request: mInRequest = " + inRequest);
             inRequest = true;
-            TaskExecutor.submit(requestTask);
+            ThreadPoolHelper.execute(requestTask);
         }
     }
 }

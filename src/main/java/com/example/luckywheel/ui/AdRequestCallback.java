@@ -17,18 +17,18 @@ class AdRequestCallback implements TaskCallback {
     }
 
     @Override // com.example.luckywheel.util.TaskCallback
-    public void onResult(int i) {
+    public void onTick(int i) {
         // Each result acts only once an ad is ready; it then requests credits and finishes the
         // task.
         if (!this.view.isAdReady()) {
             return;
         }
         this.view.requestCredits();
-        this.retryTask.finish();
+        this.retryTask.stop();
     }
 
     @Override // com.example.luckywheel.util.TaskCallback
-    public void onEnd() {
+    public void onStop() {
         // Polling ended with no ad ready. The round is marked 10086 with no credits, so
         // onSpinFinished shows the no-ad toast.
         if (this.view.isAdReady()) {

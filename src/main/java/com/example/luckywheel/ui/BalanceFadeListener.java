@@ -15,7 +15,7 @@ class BalanceFadeListener implements ValueAnimator.AnimatorUpdateListener {
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         // As the animated value rises, the balance view lifts by value × 15 dp and fades; at 0.5
         // it is 7.5 dp up at half alpha.
-        this.activity.frameBalanceView.setTranslationY((-floatValue) * LuckyWheelActivity.dpToPx(this.activity.getApplicationContext(), 15.0f));
-        this.activity.frameBalanceView.setAlpha(1.0f - floatValue);
+        this.activity.awardTipsView.setTranslationY((-floatValue) * LuckyWheelActivity.dpToPx(this.activity.getApplicationContext(), 15.0f));
+        this.activity.awardTipsView.setAlpha(1.0f - floatValue);
     }
 }

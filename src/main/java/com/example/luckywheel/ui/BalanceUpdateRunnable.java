@@ -18,9 +18,9 @@ class BalanceUpdateRunnable implements Runnable {
     public void run() {
         Log.d("wheel_debug", "onChanged: update mBalanceTv");
         // Shows the balance captured at construction, which may already be stale.
-        activity.balanceTv.setText(activity.getString(R.string.balance, balance));
+        activity.balanceView.setText(activity.getString(R.string.balance, balance));
         // Re-reads the current points, which can differ from the value just shown.
         int newBalance = Points.getInstance().getPoints();
-        LuckyWheelActivity.updateBalance(activity, newBalance);
+        activity.updateRedeemMax(newBalance);
     }
 }

@@ -18,8 +18,8 @@ class CreditsRequestCallback implements Points.PointsListener {
         this.view.credits = i;
         this.view.requestErrorCode = 0;
         this.view.awardType = 2;
-        StarStore.getInstance(this.view.context).setSeconds(0);
-        StarStore.getInstance(this.view.context).setStars(1);
+        StarStore.getInstance(this.view.context).setLastTimeLength(0);
+        StarStore.getInstance(this.view.context).setLastScoreStar(1);
     }
 
     @Override // com.example.luckywheel.core.Points.PointsListener

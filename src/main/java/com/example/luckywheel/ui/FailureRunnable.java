@@ -11,6 +11,6 @@ class FailureRunnable implements Runnable {
     public void run() {
         // Progress dialog closes before the activity shows failure handling.
         parent.callback.dismiss();
-        parent.activity.onSyncFailure();
+        parent.activity.showSyncFailDialog();
     }
 }

@@ -164,7 +164,7 @@ public class FiveStarDialog extends ActivityDialog implements AdObject.AdShowLis
      */
     private void applyScore() {
         int scoreForStars = scoreForStars(rating);
-        StarStore.getInstance(activity2).setStars(scoreForStars);
+        StarStore.getInstance(activity2).setLastScoreStar(scoreForStars);
         fillStarsUpTo(scoreForStars);
     }
 
@@ -253,7 +253,7 @@ public class FiveStarDialog extends ActivityDialog implements AdObject.AdShowLis
     public void onClosed() {
         rating = (int) (SystemClock.uptimeMillis() - startTime);
         rating /= 1000;
-        StarStore.getInstance(getContext()).setSeconds(rating);
+        StarStore.getInstance(getContext()).setLastTimeLength(rating);
         show();
     }
 

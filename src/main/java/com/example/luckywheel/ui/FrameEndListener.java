@@ -15,11 +15,11 @@ class FrameEndListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        // 4 is INVISIBLE, so the frame keeps its layout space. The text and onBalanceUpdated both
+        // 4 is INVISIBLE, so the frame keeps its layout space. The text and updateRedeemMax both
         // use currentFrameBalance as it stands when the animation ends.
-        this.activity.frameBalanceView.setVisibility(4);
+        this.activity.awardTipsView.setVisibility(4);
         Log.d("jdoe", "mCurrentFrameBalance = " + this.activity.currentFrameBalance);
-        this.activity.balanceText.setText(this.activity.getString(R.string.balance, Integer.valueOf(this.activity.currentFrameBalance)));
-        LuckyWheelActivity.onBalanceUpdated(this.activity, this.activity.currentFrameBalance);
+        this.activity.balanceView.setText(this.activity.getString(R.string.balance, Integer.valueOf(this.activity.currentFrameBalance)));
+        this.activity.updateRedeemMax(this.activity.currentFrameBalance);
     }
 }

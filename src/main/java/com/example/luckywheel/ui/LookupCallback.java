@@ -26,9 +26,9 @@ class LookupCallback implements Redeem.RedeemCallback {
      */
     @Override // com.example.luckywheel.core.Redeem.RedeemCallback
     public void onResult(int i) {
-        this.confirmDialog.handler.post(new ErrorToastRunnable(this));
+        this.confirmDialog.callback.post(new ErrorToastRunnable(this));
         if (this.confirmDialog.tracker != null) {
-            this.confirmDialog.tracker.record((byte) 3, this.confirmDialog.amount, i);
+            this.confirmDialog.tracker.onEvent((byte) 3, this.confirmDialog.pointsRedeem, i);
         }
     }
 
@@ -38,9 +38,9 @@ class LookupCallback implements Redeem.RedeemCallback {
      */
     @Override // com.example.luckywheel.core.Redeem.RedeemCallback
     public void onEnd() {
-        this.confirmDialog.handler.post(new CallbackRunnable(this));
+        this.confirmDialog.callback.post(new CallbackRunnable(this));
         if (this.confirmDialog.tracker != null) {
-            this.confirmDialog.tracker.record((byte) 2, this.confirmDialog.amount, 0);
+            this.confirmDialog.tracker.onEvent((byte) 2, this.confirmDialog.pointsRedeem, 0);
         }
     }
 }

@@ -40,6 +40,8 @@ public class LuckyWheelActivity extends Activity implements View.OnClickListener
 
     int awardedCredits;
 
+    int currentFrameBalance;
+
     /**
      * Rounds to the nearest pixel. For example, 10dp at density 2.75 gives (int)(27.5+0.5) = 28.
      */
@@ -48,9 +50,9 @@ public class LuckyWheelActivity extends Activity implements View.OnClickListener
         return (int) (dpValue * scale + 0.5F);
     }
 
-    private void updateRedeemMax(int balance) {
+    void updateRedeemMax(int balance) {
 
-        Redeem.RedeemRate redeemRate = Redeem.getInstance().getCurrentRate();
+        Redeem.RedeemRate redeemRate = Redeem.getInstance().getRedeemRate();
         if (redeemRate != null) {
             if (balance >= redeemRate.rate) {
                 redeemButton.setEnabled(true);
@@ -99,7 +101,7 @@ public class LuckyWheelActivity extends Activity implements View.OnClickListener
     }
 
     final void login() {
-        LoadingDialog progressDialog = new LoadingDialog(this);
+        SyncProgressDialog progressDialog = new SyncProgressDialog(this);
         progressDialog.show();
 
         UserAuth.getInstance().login(getApplicationContext(), new SyncResultListener(this, progressDialog));
@@ -109,7 +111,7 @@ public class LuckyWheelActivity extends Activity implements View.OnClickListener
         int points = Points.getInstance().getPoints();
         balanceView.setText(getString(R.string.balance, points));
 
-        Redeem.RedeemRate redeemRate = Redeem.getInstance().getCurrentRate();
+        Redeem.RedeemRate redeemRate = Redeem.getInstance().getRedeemRate();
         if (redeemRate != null) {
             priceView.setText(String.valueOf(redeemRate.rate));
             // The rate's type is used directly as a drawable resource id.
@@ -164,7 +166,7 @@ public class LuckyWheelActivity extends Activity implements View.OnClickListener
         if (id == R.id.plus_btn) {
             int redeemNumber = Integer.parseInt(redeemNumberView.getText().toString());
 
-            Redeem.RedeemRate redeemRate = Redeem.getInstance().getCurrentRate();
+            Redeem.RedeemRate redeemRate = Redeem.getInstance().getRedeemRate();
             if (redeemRate != null) {
                 int redeemCost = redeemNumber + 1;
                 // One more unit is allowed only while (n+1)·rate stays within the balance and n is

@@ -154,7 +154,7 @@ public class LuckyWheelView extends LinearLayout {
      * go_star_1.
      */
     private void updateGoStar() {
-        int stars = StarStore.getInstance(this.context).getStars();
+        int stars = StarStore.getInstance(this.context).getLastScoreStar();
         int i = R.drawable.go_star_1;
         switch (stars) {
             case 1:
@@ -196,7 +196,7 @@ public class LuckyWheelView extends LinearLayout {
             setGrayVisible(false);
             showToast(R.string.award_credits_reach_max);
             if (this.adStats != null) {
-                this.adStats.record((byte) 6);
+                this.adStats.onEvent((byte) 6);
             }
             // No spin runs on this path, so busy has to be cleared here.
             this.busy = false;
@@ -212,7 +212,7 @@ public class LuckyWheelView extends LinearLayout {
             }
             startSpin(this.lastAngle);
             if (this.adStats != null) {
-                this.adStats.record((byte) 2);
+                this.adStats.onEvent((byte) 2);
             }
         }
     }
@@ -226,14 +226,14 @@ public class LuckyWheelView extends LinearLayout {
      * ready, or marks the round 10086 when polling ends without one.
      */
     private void waitForAd() {
-        DefaultAdManager.getInstance().preload(this.context);
+        DefaultAdManager.getInstance().preloadAds(this.context);
         RetryTask retryTask = new RetryTask(2, 5);
         retryTask.setCallback(new AdRequestCallback(this, retryTask));
         retryTask.start();
     }
 
     final boolean isAdReady() {
-        return DefaultAdManager.getInstance().isReady();
+        return DefaultAdManager.getInstance().hasAd();
     }
 
     /**
@@ -257,7 +257,7 @@ public class LuckyWheelView extends LinearLayout {
     final void requestCredits() {
         this.isRequestSuccess = false;
         this.credits = 0;
-        Points.getInstance().requestPoints(this.context, FiveStarDialog.scoreForStars(StarStore.getInstance(this.context).getSeconds()), new CreditsRequestCallback(this));
+        Points.getInstance().requestPoints(this.context, FiveStarDialog.scoreForStars(StarStore.getInstance(this.context).getLastTimeLength()), new CreditsRequestCallback(this));
     }
 
     /**
@@ -276,7 +276,7 @@ public class LuckyWheelView extends LinearLayout {
                 return;
             case 0:
                 showAward(this.awardType, this.credits);
-                this.luckyPanelView.refresh();
+                this.luckyPanelView.reload();
                 return;
             case 9:
                 showToast(R.string.award_credits_reach_max);
@@ -284,7 +284,7 @@ public class LuckyWheelView extends LinearLayout {
                 return;
             case 10086:
                 if (this.adStats != null) {
-                    this.adStats.record((byte) 5);
+                    this.adStats.onEvent((byte) 5);
                 }
                 showToast(R.string.no_ad_tips);
                 return;
@@ -308,7 +308,7 @@ public class LuckyWheelView extends LinearLayout {
      */
     final void showFiveStarDialog() {
         FiveStarDialog fiveStarDialog = new FiveStarDialog(this.activity, new WheelFinishListener(this));
-        DefaultAdManager.getInstance().showAd(this.context, fiveStarDialog);
+        DefaultAdManager.getInstance().show(this.context, fiveStarDialog);
     }
 
     /**

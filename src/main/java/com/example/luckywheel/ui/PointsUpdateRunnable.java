@@ -15,10 +15,10 @@ class PointsUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Award is computed from the two captured values, not from activity.balance. For example,
+        // Award is computed from the two captured values, not from activity.currentFrameBalance. For example,
         // 120 to 170 gives 50, and a drop gives a negative value.
-        activity.awardPoints = newBalance - oldBalance;
-        activity.balance = newBalance;
-        Log.d("wheel_debug", "newBalance = " + newBalance + ", mAwardPoints = " + activity.awardPoints);
+        activity.awardedCredits = newBalance - oldBalance;
+        activity.currentFrameBalance = newBalance;
+        Log.d("wheel_debug", "newBalance = " + newBalance + ", mAwardPoints = " + activity.awardedCredits);
     }
 }

@@ -35,7 +35,7 @@ public class RedeemConfirmDialog extends ActivityDialog implements View.OnClickL
             // This dialog stays open; the new request dialog is handed to the callback.
             Redeem.getInstance().redeem(getContext(), pointsRedeem, new LookupCallback(this, requestDialog));
             if (tracker != null) {
-                tracker.trackEvent((byte) 1, pointsRedeem, 0);
+                tracker.onEvent((byte) 1, pointsRedeem, 0);
             }
         }
     }

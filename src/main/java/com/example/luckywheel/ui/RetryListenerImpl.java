@@ -9,7 +9,7 @@ class RetryListenerImpl implements SyncFailDialog.SyncFailListener {
 
     @Override
     public void onRetry() {
-        activity.retrySync();
+        activity.login();
     }
 
     @Override

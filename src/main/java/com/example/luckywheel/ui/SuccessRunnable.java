@@ -11,6 +11,6 @@ class SuccessRunnable implements Runnable {
     public void run() {
         // Progress dialog closes before the activity reacts to success.
         parent.callback.dismiss();
-        parent.activity.onSyncSuccess();
+        parent.activity.refreshBalance();
     }
 }

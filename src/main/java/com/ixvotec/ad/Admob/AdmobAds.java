@@ -11,7 +11,7 @@ import com.ixvotec.report.AdErrorReporter;
 import com.ixvotec.tile2.GameApp;
 import com.ixvotec.tile2.ui.AppActivity;
 import com.ixvotec.util.ChannelUtil;
-import com.ixvotec.util.DeviceUtil;
+import com.example.luckywheel.network.DeviceInfo;
 import com.ixvotec.util.LogUtil;
 import com.ixvotec.util.stat.ad.AdStatLogger;
 import com.google.android.gms.ads.AdListener;
@@ -147,7 +147,7 @@ public class AdmobAds extends AdProvider {
      */
     private static void reportToUmeng(String eventId) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("mcc", DeviceUtil.getMcc(GameApp.appContext));
+        hashMap.put("mcc", DeviceInfo.getMcc(GameApp.appContext));
         hashMap.put("time", String.valueOf(System.currentTimeMillis() / 1000));
         EventAgent.onEventWithParams(GameApp.appContext, eventId, hashMap);
         EventAgent.onEvent(GameApp.appContext, eventId + "_1");

@@ -2,7 +2,7 @@ package com.ixvotec.ad.Admob;
 
 import android.app.Activity;
 
-import com.ixvotec.base.util.BaseLog;
+import com.ixvotec.util.LogUtil;
 import com.ixvotec.util.stat.ad.AdStatLogger;
 import com.google.ads.mediation.MediationAdRequest;
 import com.google.ads.mediation.customevent.CustomEventInterstitial;
@@ -20,7 +20,7 @@ public class AdxAds implements CustomEventInterstitial {
 
     @Override
     public void requestInterstitialAd(CustomEventInterstitialListener customEventInterstitialListener, Activity activity, String label, String serviceParam, MediationAdRequest mediationAdRequest, Object customEventExtra) {
-        BaseLog.log("zzb_adx", "requestInterstitialAd ---" + serviceParam);
+        LogUtil.log("zzb_adx", "requestInterstitialAd ---" + serviceParam);
         mCustomEventListener = customEventInterstitialListener;
         // Each request replaces the previous InterstitialAd. destroy() only drops the reference.
         mInterstitial = new InterstitialAd(activity);
@@ -71,7 +71,7 @@ public class AdxAds implements CustomEventInterstitial {
                     myErrorCode = 4;
             }
             new AdStatLogger().report(3, myErrorCode, 3, 2);
-            BaseLog.log("zzb_adx", "onAdFailedToLoad ---" + errorCode + "  myErrorCode:"+myErrorCode);
+            LogUtil.log("zzb_adx", "onAdFailedToLoad ---" + errorCode + "  myErrorCode:"+myErrorCode);
         }
 
         @Override
@@ -84,12 +84,12 @@ public class AdxAds implements CustomEventInterstitial {
             if (mCustomEventListener != null) {
                 mCustomEventListener.onPresentScreen();
             }
-            BaseLog.log("zzb_adx", "onAdOpened ---");
+            LogUtil.log("zzb_adx", "onAdOpened ---");
         }
 
         @Override
         public void onAdLoaded() {
-            BaseLog.log("zzb_adx", "onAdLoaded ---");
+            LogUtil.log("zzb_adx", "onAdLoaded ---");
             if (mCustomEventListener != null) {
                 mCustomEventListener.onReceivedAd();
             }

@@ -8,7 +8,7 @@ import com.ixvotec.ad.AdConfig;
 import com.ixvotec.ad.AdListener2;
 import com.ixvotec.ad.AdProvider;
 import com.ixvotec.util.AppInfoUtils;
-import com.ixvotec.util.report.ad.AdStatReporter;
+import com.ixvotec.util.stat.ad.AdStatReporter;
 import com.jirbo.adcolony.f;
 import com.jirbo.adcolony.g;
 import com.jirbo.adcolony.h;

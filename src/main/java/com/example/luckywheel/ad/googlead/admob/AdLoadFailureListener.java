@@ -7,9 +7,9 @@ import com.google.android.gms.ads.AdListener;
  */
 class AdLoadFailureListener extends AdListener {
 
-    final AdmobNativeAd owner;
+    final AdmobNativeUnit owner;
 
-    AdLoadFailureListener(AdmobNativeAd owner) {
+    AdLoadFailureListener(AdmobNativeUnit owner) {
         this.owner = owner;
     }
 

@@ -11,11 +11,11 @@ import com.google.android.gms.ads.formats.NativeAppInstallAd;
  */
 class AppInstallAdLoadedListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
 
-    final AdmobNativeAd owner;
+    final AdmobNativeUnit owner;
     final Context context;
     final AdObject.AdLoadListener listener;
 
-    AppInstallAdLoadedListener(AdmobNativeAd owner, Context context, AdObject.AdLoadListener listener) {
+    AppInstallAdLoadedListener(AdmobNativeUnit owner, Context context, AdObject.AdLoadListener listener) {
         this.owner = owner;
         this.context = context;
         this.listener = listener;

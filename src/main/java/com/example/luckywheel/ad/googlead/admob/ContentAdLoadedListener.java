@@ -11,11 +11,11 @@ import com.google.android.gms.ads.formats.NativeContentAd;
  */
 class ContentAdLoadedListener implements NativeContentAd.OnContentAdLoadedListener {
 
-    final AdmobNativeAd owner;
+    final AdmobNativeUnit owner;
     final Context context;
     final AdObject.AdLoadListener listener;
 
-    ContentAdLoadedListener(AdmobNativeAd owner, Context context, AdObject.AdLoadListener listener) {
+    ContentAdLoadedListener(AdmobNativeUnit owner, Context context, AdObject.AdLoadListener listener) {
         this.owner = owner;
         this.context = context;
         this.listener = listener;

@@ -3,7 +3,7 @@ package com.example.luckywheel.ad.googlead.admob;
 import com.example.luckywheel.ad.googlead.GoogleAdProvider;
 import com.example.luckywheel.core.AdConfig;
 
-public class AdmobInterstitialAd extends GoogleAdProvider {
+public class AdmobInterstitialUnit extends GoogleAdProvider {
 
     public String getConfigKey() {
         return "admob_interstitial";

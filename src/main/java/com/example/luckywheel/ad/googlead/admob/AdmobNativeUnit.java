@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.example.luckywheel.ad.AdObject;
 import com.example.luckywheel.ad.AdUnit;
-import com.example.luckywheel.ad.LoadedAd;
+import com.example.luckywheel.ad.AdmobNativeAd;
 import com.example.luckywheel.core.AdConfig;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -14,7 +14,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 /**
  * Native unit that accepts either an app-install or a content ad. Each loaded ad is added to ads.
  */
-public class AdmobNativeAd extends AdUnit {
+public class AdmobNativeUnit extends AdUnit {
 
     public String getConfigKey() {
         return "admob_native";
@@ -56,8 +56,8 @@ public class AdmobNativeAd extends AdUnit {
     void handleAd(Context context, NativeAd nativeAd) {
         if (nativeAd != null) {
             NativeAdHolder.getInstance().setNativeAd(nativeAd);
-            LoadedAd nativeAdObj = new LoadedAd(context, getAdUnitId());
-            nativeAdObj.setAdAndPriority(nativeAd, getPriority());
+            AdmobNativeAd nativeAdObj = new AdmobNativeAd(context, getAdUnitId());
+            nativeAdObj.setAdWithOrder(nativeAd, getPriority());
             this.ads.add(nativeAdObj);
         }
     }
