@@ -216,6 +216,15 @@ public class ApiServer {
         if (peerId.isEmpty()) {
             return error(BAD_USER);
         }
+        User user = user(app, peerId);
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        return error(OK).put("token", user.token).put("wuid", user.wuid).put("total", user.balance);
+    }
+
+    /**
+     * The user of (app, peer id), created at 0 points on first sight.
+     */
+    private User user(App app, String peerId) {
         String wuid = wuids.get(app.key + "\n" + peerId);
         User user = wuid == null ? null : users.get(wuid);
         if (user == null) {
@@ -225,8 +234,14 @@ public class ApiServer {
             users.put(user.wuid, user);
             wuids.put(app.key + "\n" + peerId, user.wuid);
         }
-        user.token = UUID.randomUUID().toString().replace("-", "");
-        return error(OK).put("token", user.token).put("wuid", user.wuid).put("total", user.balance);
+        return user;
+    }
+
+    /**
+     * Sets the balance of the user of (app key, peer id).
+     */
+    public synchronized void setBalance(String appKey, String peerId, long balance) {
+        user(apps.get(appKey), peerId).balance = balance;
     }
 
     /**

@@ -25,12 +25,11 @@ class RedeemInfoCallback implements EasyBaseRequest.Callback {
     @Override
     public void onSuccess(JSONObject data) {
         if (data != null) {
-            // Success is reported before parseRedeemRates runs, so the callback runs before the
-            // new rates are in place.
-            callback.onSuccess();
             Log.d("LuckyWheel", "RedeemInfoRequest success : data = " + data);
 
+            // The rates are in place before success is reported, so the screen can show them.
             Redeem.getInstance().parseRedeemRates(data);
+            callback.onSuccess();
         } else {
             callback.onFailure();
         }

@@ -5,9 +5,10 @@ package com.example.luckywheel.network;
  */
 public class ApiHost {
     /**
-     * Each request's sub-URL is appended to this string as-is, with no separator added.
+     * Each request's sub-URL is appended to this string as-is, with no separator added. The system
+     * property luckywheel.api points the SDK at another server.
      */
-    private static String baseUrl = "https://api.service.example";
+    private static String baseUrl = System.getProperty("luckywheel.api", "https://api.service.example");
 
     public static String getBaseUrl(){
         return baseUrl;
