@@ -238,6 +238,13 @@ public class ApiServer {
     }
 
     /**
+     * Seeds the prize draws, so that a test knows what the next ones give.
+     */
+    public synchronized void setSeed(long seed) {
+        random.setSeed(seed);
+    }
+
+    /**
      * Sets the balance of the user of (app key, peer id).
      */
     public synchronized void setBalance(String appKey, String peerId, long balance) {

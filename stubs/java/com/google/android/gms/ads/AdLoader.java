@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK's AdLoader: loads one text-only native ad for a unit id and hands
-// it to the app-install listener if one was given, else to the content listener.
+// it to the app-install listener if one was given, else to the content listener. It fails as InterstitialAd's
+// load does: an empty unit id, or no connected network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
@@ -20,14 +20,15 @@ public final class AdLoader {
 
     public void loadAd(AdRequest request) {
         final Builder b = builder;
+        final int errorCode = b.appInstallListener == null && b.contentListener == null
+                ? AdRequest.ERROR_CODE_INVALID_REQUEST : InterstitialAd.loadErrorCode(b.context, b.adUnitId);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 String unitId = b.adUnitId;
-                boolean hasFormat = b.appInstallListener != null || b.contentListener != null;
-                if (TextUtils.isEmpty(unitId) || !hasFormat) {
+                if (errorCode >= 0) {
                     if (b.adListener != null) {
-                        b.adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+                        b.adListener.onAdFailedToLoad(errorCode);
                     }
                     return;
                 }
@@ -46,12 +47,14 @@ public final class AdLoader {
     }
 
     public static final class Builder {
+        private final Context context;
         private final String adUnitId;
         private NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallListener;
         private NativeContentAd.OnContentAdLoadedListener contentListener;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
+            this.context = context;
             this.adUnitId = adUnitId;
         }
 

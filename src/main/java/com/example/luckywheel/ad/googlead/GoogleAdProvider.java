@@ -57,11 +57,12 @@ public abstract class GoogleAdProvider extends AdUnit{
             addAd(interstitialAd);
         }
 
-        // 构造广告请求（请求未提交给 interstitialAd）
+        // 构造广告请求并提交给 interstitialAd
         private void buildRequest(InterstitialAd interstitialAd) {
             AdRequest adRequest;
             AdRequest.Builder builder = new AdRequest.Builder();
             adRequest = builder.build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 }

@@ -36,7 +36,6 @@ public class AdmobNativeUnit extends AdUnit {
      */
     @Override
     public void load(Context context, AdObject.AdLoadListener listener) {
-        // The loader and the request are built but never started here.
         AdLoader adLoader = new AdLoader.Builder(context, getAdUnitId())
                 .forAppInstallAd(new AppInstallAdLoadedListener(this, context, listener))
                 .forContentAd(new ContentAdLoadedListener(this, context, listener))
@@ -47,6 +46,7 @@ public class AdmobNativeUnit extends AdUnit {
                         .build())
                 .build();
         AdRequest adRequest = new AdRequest.Builder().build();
+        adLoader.loadAd(adRequest);
     }
 
     /**
