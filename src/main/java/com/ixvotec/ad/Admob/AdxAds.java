@@ -26,7 +26,7 @@ public class AdxAds implements CustomEventInterstitial {
         mInterstitial = new InterstitialAd(activity);
         mInterstitial.setAdUnitId(serviceParam);
         mInterstitial.setAdListener(mAdListener);
-        new AdRequest.Builder().build();
+        mInterstitial.loadAd(new AdRequest.Builder().build());
         new AdStatLogger().report(1, 0, 3, 2);
     }
 
