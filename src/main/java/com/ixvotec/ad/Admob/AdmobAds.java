@@ -81,7 +81,7 @@ public class AdmobAds extends AdProvider {
                 mInterstitialAd = new InterstitialAd(AppActivity.getActivity());
                 mInterstitialAd.setAdUnitId(RESULT_IDS);
                 mInterstitialAd.setAdListener(mAdListener);
-                new AdRequest.Builder().build();
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 new AdStatLogger().report(1, 0, mReqAdSource, 101);
                 LogUtil.log("admob","prepare");
             }
@@ -101,7 +101,7 @@ public class AdmobAds extends AdProvider {
             init();
         }else if(!mInterstitialAd.isLoaded()){
             LogUtil.log("admob","prepare");
-            new AdRequest.Builder().build();
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
             new AdStatLogger().report(1, 0, mReqAdSource, 101);
         }
     }

@@ -143,7 +143,7 @@ public class AdmobVideoAds extends AdProvider {
                     }
                 }
             });
-            new AdRequest.Builder().build();
+            mAd.loadAd(RESULT_IDS, new AdRequest.Builder().build());
             Log.d(TAG, RESULT_IDS);
         }
     }
