@@ -67,6 +67,7 @@ public class SyncTest {
 
     @Test
     public void aRefusedSyncOffersRetryAndCancel() {
+        Host.init(Host.APP_KEY);
         try {
             LuckyWheelActivity activity = Host.open("unknown-app-key", "peer-refused");
             Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SyncFailDialog);
