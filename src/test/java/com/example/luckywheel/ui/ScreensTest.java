@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import com.calveria.luckywheel.R;
 import com.example.luckywheel.ad.googlead.admob.NativeAdActivity;
+import com.example.luckywheel.core.Points;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +37,11 @@ public class ScreensTest {
     }
 
     @Test
-    public void wheelScreenAndDialogsOpenWithTheirTexts() {
+    public void wheelScreenAndDialogsOpenWithTheirTexts() throws ReflectiveOperationException {
+        // Points is a singleton that earlier tests leave with a balance.
+        Field points = Points.class.getDeclaredField("points");
+        points.setAccessible(true);
+        points.setInt(Points.getInstance(), 0);
         LuckyWheelActivity activity = Robolectric.buildActivity(LuckyWheelActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
         assertEquals(activity.getString(R.string.balance, 0), text(screen, R.id.balance));
