@@ -1,17 +1,25 @@
-// Stand-in for the Google Mobile Ads SDK's AdLoader: loads one text-only native ad for a unit id and hands
-// it to the app-install listener if one was given, else to the content listener. It fails as InterstitialAd's
-// load does: an empty unit id, or no connected network.
+// Stand-in for the Google Mobile Ads SDK's AdLoader: loads one native ad for a unit id and hands it to its
+// listener. With both listeners given, the loads serve the two kinds in turn, an app-install ad first; with one,
+// that kind. An app-install ad carries an icon and one image, a content ad a logo and one image, each a solid
+// colour served on 127.0.0.1 (ServedImage). It fails as InterstitialAd's load does: an empty unit id, or no
+// connected network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
 
+import java.util.Collections;
+
 public final class AdLoader {
+    /** How many ads have been served to a loader with both listeners; even means an app-install ad next. */
+    private static int served;
+
     private final Builder builder;
 
     private AdLoader(Builder builder) {
@@ -34,10 +42,16 @@ public final class AdLoader {
                 }
                 String headline = "Sponsored: " + unitId;
                 String body = "An ad served for unit " + unitId + ".";
-                if (b.appInstallListener != null) {
-                    b.appInstallListener.onAppInstallAdLoaded(new NativeAppInstallAd(headline, body, "Install"));
+                boolean install = b.contentListener == null
+                        || b.appInstallListener != null && served++ % 2 == 0;
+                if (install) {
+                    NativeAd.Image cover = new ServedImage(0xff9800, 320, 180);
+                    b.appInstallListener.onAppInstallAdLoaded(new NativeAppInstallAd(headline, body, "Install",
+                            new ServedImage(0x3f51b5, 96, 96), Collections.singletonList(cover)));
                 } else {
-                    b.contentListener.onContentAdLoaded(new NativeContentAd(headline, body, "Open"));
+                    NativeAd.Image cover = new ServedImage(0xe91e63, 300, 250);
+                    b.contentListener.onContentAdLoaded(new NativeContentAd(headline, body, "Open",
+                            new ServedImage(0x009688, 64, 64), Collections.singletonList(cover)));
                 }
                 if (b.adListener != null) {
                     b.adListener.onAdLoaded();
@@ -73,7 +87,7 @@ public final class AdLoader {
             return this;
         }
 
-        /** The stand-in's ads have no images, so the image options change nothing. */
+        /** Each stand-in image gives both a drawable and a URL, so the image options change nothing. */
         public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }

@@ -1,14 +1,20 @@
-// Stand-in for the Google Mobile Ads SDK's NativeContentAd: a content native ad made of plain texts, with no images.
+// Stand-in for the Google Mobile Ads SDK's NativeContentAd: a content native ad made of plain texts, a logo and images.
 package com.google.android.gms.ads.formats;
+
+import java.util.List;
 
 public class NativeContentAd extends NativeAd {
 
-    public NativeContentAd(CharSequence headline, CharSequence body, CharSequence callToAction) {
-        super(headline, body, callToAction);
+    private final NativeAd.Image logo;
+
+    public NativeContentAd(CharSequence headline, CharSequence body, CharSequence callToAction,
+                           NativeAd.Image logo, List<NativeAd.Image> images) {
+        super(headline, body, callToAction, images);
+        this.logo = logo;
     }
 
     public NativeAd.Image getLogo() {
-        return null;
+        return logo;
     }
 
     public interface OnContentAdLoadedListener {
