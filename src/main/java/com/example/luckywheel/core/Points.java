@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Holds the user's points and the remaining quota. The quota starts at 5000 until a server
@@ -15,7 +16,8 @@ public class Points {
     private static Points instance;
 
     int remainQuota, points;
-    private List<PointsChangeListener> listeners;
+    // Responses notify on a worker thread while screens add and remove themselves on the main one.
+    private List<PointsChangeListener> listeners = new CopyOnWriteArrayList<>();
 
     private Points() {
         remainQuota = 5000;
@@ -40,9 +42,6 @@ public class Points {
         void onFailure(int errorCode);
     }
 
-    /**
-     * Needs at least one earlier addListener call, because listeners is only created there.
-     */
     void notifyPointsChanged(boolean fromServer, int oldPoints, int newPoints) {
         Iterator<PointsChangeListener> iterator = listeners.iterator();
         while (iterator.hasNext()) {
@@ -81,6 +80,10 @@ public class Points {
             }
             listeners.add(listener);
         }
+    }
+
+    public void removeListener(PointsChangeListener listener) {
+        listeners.remove(listener);
     }
 
     /**

@@ -163,6 +163,7 @@ public class LuckyPanelView extends View {
                 }
 
             } catch (Exception e) {
+                e.printStackTrace();
             }
 
         }
@@ -235,7 +236,7 @@ public class LuckyPanelView extends View {
                     // A positive limit is shown as "+N"; otherwise the label is used.
                     String text = (slot.getLimit() > 0) ? ("+" + slot.getLimit()) : slot.getLabel();
                     drawSliceText(canvas, startAngle, sweep, text, slot.getWeight(), slot.getSweep(), slot.getIndex());
-                    drawSliceIcon(canvas, startAngle, slot.getSweep(), i);
+                    drawSliceIcon(canvas, startAngle, slot.getSweep(), j);
                     startAngle += sweep;
                     break;
                 }

@@ -237,4 +237,11 @@ public class LuckyWheelActivity extends Activity implements View.OnClickListener
             stats.onEvent((byte) 1);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // Registered in onCreate; the Points singleton would otherwise keep this screen.
+        Points.getInstance().removeListener(this);
+        super.onDestroy();
+    }
 }

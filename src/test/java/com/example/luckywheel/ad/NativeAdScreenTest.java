@@ -35,6 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdScreenTest {
 
+    /** The ad that openNativeScreen's screen shows. */
+    private static NativeAd shown;
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -76,6 +79,7 @@ public class NativeAdScreenTest {
         });
         Intent intent = shadowOf(Host.app()).getNextStartedActivity();
         assertEquals(NativeAdActivity.class.getName(), intent.getComponent().getClassName());
+        shown = NativeAdHolder.getInstance().getNativeAd();
         Activity screen = Robolectric.buildActivity(NativeAdActivity.class, intent).setup().get();
         String unitId = AdConfig.getInstance().getAdId("admob_native");
         assertEquals("Sponsored: " + unitId, text(screen, R.id.ad_title));
@@ -110,5 +114,11 @@ public class NativeAdScreenTest {
         assertEquals(64, bitmap(screen, R.id.ad_icon).getHeight());
         assertEquals(300, bitmap(screen, R.id.ad_cover_image).getWidth());
         assertEquals(250, bitmap(screen, R.id.ad_cover_image).getHeight());
+
+        // Shown again, the ad finds its images cached: they show at once and stay.
+        NativeAdHolder.getInstance().setNativeAd(shown);
+        Activity again = Robolectric.buildActivity(NativeAdActivity.class).setup().get();
+        assertEquals(64, bitmap(again, R.id.ad_icon).getWidth());
+        assertEquals(300, bitmap(again, R.id.ad_cover_image).getWidth());
     }
 }

@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public final class Host {
     public static final String APP_KEY = "demo-app-key";
+    /** The lifecycle of the screen that open started last. */
+    public static ActivityController<LuckyWheelActivity> screen;
     public static final List<String> events = new CopyOnWriteArrayList<>();
     public static final AdStats STATS = new AdStats() {
         @Override
@@ -101,7 +104,8 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        LuckyWheelActivity activity = Robolectric.buildActivity(LuckyWheelActivity.class, setPeerId(peerId)).setup().get();
+        screen = Robolectric.buildActivity(LuckyWheelActivity.class, setPeerId(peerId)).setup();
+        LuckyWheelActivity activity = screen.get();
         waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof SyncProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
         return activity;
     }

@@ -161,12 +161,16 @@ public class SpinTest {
         assertTrue(activity.findViewById(R.id.redeem_btn).isEnabled());
         activity.findViewById(R.id.back_arrow).performClick();
         assertTrue(activity.isFinishing());
+        Host.screen.destroy();
 
         Host.server().setBalance(Host.APP_KEY, "peer-rich", 150000);
+        LuckyWheelActivity closed = activity;
         activity = Host.open(Host.APP_KEY, "peer-rich");
         count = activity.findViewById(R.id.redeem_number_tv);
         assertEquals("999", count.getText().toString());
         activity.findViewById(R.id.plus_btn).performClick();
         assertEquals("999", count.getText().toString());
+        // The destroyed screen no longer hears balance changes.
+        assertEquals(closed.getString(R.string.balance, 250), closed.balanceView.getText().toString());
     }
 }

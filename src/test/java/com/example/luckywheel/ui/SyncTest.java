@@ -11,7 +11,12 @@ import android.content.Intent;
 import com.calveria.luckywheel.R;
 import com.example.luckywheel.ad.cache.ImageCacheManager;
 import com.example.luckywheel.core.AdConfig;
+import com.example.luckywheel.core.Points;
 import com.example.luckywheel.core.Sdk;
+import com.example.luckywheel.core.UserAuth;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +68,30 @@ public class SyncTest {
         assertEquals("25", ((android.widget.TextView) activity.findViewById(R.id.redeem_number_tv)).getText().toString());
         assertTrue(activity.findViewById(R.id.redeem_btn).isEnabled());
         assertTrue(Host.events.contains("1"));
+    }
+
+    @Test
+    public void aLoginBeforeAnyScreenHasOpenedKeepsItsBalance() throws ReflectiveOperationException {
+        // A new Points, as in a host that has not opened the wheel screen: no listener yet.
+        Field instance = Points.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Host.server().setBalance(Host.APP_KEY, "peer-no-screen", 4321);
+        Host.init(Host.APP_KEY);
+        Host.setPeerId("peer-no-screen");
+        final AtomicBoolean synced = new AtomicBoolean();
+        UserAuth.getInstance().login(Host.app(), new UserAuth.UserAuthCallback() {
+            @Override
+            public void onSuccess() {
+                synced.set(true);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+        Host.waitFor(synced::get);
+        assertEquals(4321, Points.getInstance().getPoints());
     }
 
     @Test

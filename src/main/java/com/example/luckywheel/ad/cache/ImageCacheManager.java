@@ -28,11 +28,17 @@ public class ImageCacheManager {
 
     public void init(Context context) {
         RequestQueue requestQueue = Volley.newRequestQueue(context);
-        // The maximum heap is converted to kilobytes; for example, 256 MB gives 262144.
+        // The maximum heap is converted to kilobytes; for example, 256 MB gives 262144, and the
+        // cache takes an eighth of it, measured by each bitmap's size in kilobytes.
         final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
-        final int cacheSize = maxMemory;
+        final int cacheSize = maxMemory / 8;
 
-        imageCache = new LruCache<>(cacheSize);
+        imageCache = new LruCache<String, Bitmap>(cacheSize) {
+            @Override
+            protected int sizeOf(String key, Bitmap bitmap) {
+                return bitmap.getByteCount() / 1024;
+            }
+        };
 
         this.requestQueue = new ImageLoader(requestQueue, new LruBitmapCache(this));
     }

@@ -26,6 +26,10 @@ public class NativeAdView extends FrameLayout {
         assetViews.put("body", view);
     }
 
+    public void setImageView(View view) {
+        assetViews.put("image", view);
+    }
+
     public void setCallToActionView(View view) {
         assetViews.put("callToAction", view);
     }

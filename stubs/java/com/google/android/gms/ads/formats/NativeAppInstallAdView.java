@@ -14,8 +14,4 @@ public class NativeAppInstallAdView extends NativeAdView {
     public void setIconView(View view) {
         assetViews.put("icon", view);
     }
-
-    public void setStoreView(View view) {
-        assetViews.put("store", view);
-    }
 }

@@ -14,8 +14,4 @@ public class NativeContentAdView extends NativeAdView {
     public void setLogoView(View view) {
         assetViews.put("logo", view);
     }
-
-    public void setAdvertiserView(View view) {
-        assetViews.put("advertiser", view);
-    }
 }

@@ -89,10 +89,10 @@ public class NativeAdActivity extends Activity implements View.OnClickListener, 
         if (nativeAppInstallAdView == null || nativeAppInstallAd == null) {
             return;
         }
-        nativeAppInstallAdView.setBodyView(coverImage);
+        nativeAppInstallAdView.setBodyView(descriptionView);
         nativeAppInstallAdView.setHeadlineView(titleView);
         nativeAppInstallAdView.setIconView(iconImage);
-        nativeAppInstallAdView.setStoreView(descriptionView);
+        nativeAppInstallAdView.setImageView(coverImage);
         nativeAppInstallAdView.setCallToActionView(actionButton);
 
         nativeAppInstallAdView.setNativeAd(nativeAppInstallAd);
@@ -104,13 +104,13 @@ public class NativeAdActivity extends Activity implements View.OnClickListener, 
             iconUrl = nativeAppInstallAd.getIcon().getUri().toString();
             coverUrl = nativeAppInstallAd.getImages().get(0).getUri().toString();
 
-            ImageCacheManager.getInstance().getRequestQueue().get(iconUrl, this);
-            ImageCacheManager.getInstance().getRequestQueue().get(coverUrl, this);
-
             // The drawables shown now are replaced when onResponse delivers the bitmaps fetched by
-            // URL.
+            // URL, at once from get when they are cached.
             iconImage.setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
             coverImage.setImageDrawable(nativeAppInstallAd.getImages().get(0).getDrawable());
+
+            ImageCacheManager.getInstance().getRequestQueue().get(iconUrl, this);
+            ImageCacheManager.getInstance().getRequestQueue().get(coverUrl, this);
         }
 
         titleView.setText(nativeAppInstallAd.getHeadline());
@@ -119,18 +119,17 @@ public class NativeAdActivity extends Activity implements View.OnClickListener, 
     }
 
     /**
-     * Works like bindInstallAd, but the logo fills the icon slot and the advertiser view uses
-     * descriptionView.
+     * Works like bindInstallAd, but the logo fills the icon slot.
      */
     public void bindContentAd(NativeContentAdView nativeContentAdView, NativeContentAd nativeContentAd) {
         if (nativeContentAdView == null || nativeContentAd == null) {
             return;
         }
 
-        nativeContentAdView.setBodyView(coverImage);
+        nativeContentAdView.setBodyView(descriptionView);
         nativeContentAdView.setHeadlineView(titleView);
         nativeContentAdView.setLogoView(iconImage);
-        nativeContentAdView.setAdvertiserView(descriptionView);
+        nativeContentAdView.setImageView(coverImage);
         nativeContentAdView.setCallToActionView(actionButton);
 
         nativeContentAdView.setNativeAd(nativeContentAd);
@@ -140,11 +139,11 @@ public class NativeAdActivity extends Activity implements View.OnClickListener, 
             iconUrl = nativeContentAd.getLogo().getUri().toString();
             coverUrl = nativeContentAd.getImages().get(0).getUri().toString();
 
-            ImageCacheManager.getInstance().getRequestQueue().get(iconUrl, this);
-            ImageCacheManager.getInstance().getRequestQueue().get(coverUrl, this);
-
             iconImage.setImageDrawable(nativeContentAd.getLogo().getDrawable());
             coverImage.setImageDrawable(nativeContentAd.getImages().get(0).getDrawable());
+
+            ImageCacheManager.getInstance().getRequestQueue().get(iconUrl, this);
+            ImageCacheManager.getInstance().getRequestQueue().get(coverUrl, this);
         }
 
         titleView.setText(nativeContentAd.getHeadline());
