@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -104,8 +105,9 @@ public class GameAdProvidersTest {
     @Test
     public void failedInterstitialLoadsReportMappedCodes() throws Exception {
         AppActivity activity = startGame().get();
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         AdmobAds ads = new AdmobAds();
         ads.onCreate(activity);
         idleFor(0);
@@ -117,6 +119,13 @@ public class GameAdProvidersTest {
         assertEquals(Arrays.asList("action=3 code=2 source=1 adType=101", "action=3 code=1 source=1 adType=101",
                 "action=3 code=4 source=1 adType=101"), stats.subList(stats.size() - 3, stats.size()));
         assertTrue(logs("EventAgent").contains("event ad_interstitial_error {code=2, message=}"));
+
+        // Back online, prepare loads the same interstitial again.
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        ads.prepare();
+        idleFor(0);
+        assertTrue(ads.show(0));
+        idleFor(SHOWN_MS);
     }
 
     @Test

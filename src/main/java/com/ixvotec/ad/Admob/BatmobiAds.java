@@ -29,7 +29,7 @@ public class BatmobiAds implements CustomEventInterstitial {
 			CustomEventInterstitialListener customEventInterstitialListener,
 			Activity activity, String label, String serviceParam,
 			MediationAdRequest mediationAdRequest, Object customEventExtra) {
-		Log.d("requestInterstitialAd",serviceParam);
+		Log.d("requestInterstitialAd",String.valueOf(serviceParam));
 		mCustomEventListener = customEventInterstitialListener;
 		// An empty parameter, or one that does not split into exactly two parts, keeps the current
 		// values. "p1|k1" sets placement p1 and key k1, while "p1" alone is ignored. The fields
