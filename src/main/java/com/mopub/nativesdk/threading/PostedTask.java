@@ -12,6 +12,8 @@ final class PostedTask implements Runnable {
 
     private Looper looper;
 
+    TaskRecord record;
+
     PostedTask(Runnable task, Runnable completion, boolean useCurrentLooper, Looper callbackLooper) {
         this.task = task;
         this.callback = completion;
@@ -45,8 +47,9 @@ final class PostedTask implements Runnable {
             }
         }
         try {
-            // Keyed by the caller's task, the same key scheduleTask stores.
-            TaskScheduler.pendingTasks.remove(this.task);
+            // Keyed by the caller's task, the same key scheduleTask stores. Only this posting's
+            // record goes, so a later posting of the same task can still be cancelled.
+            TaskScheduler.pendingTasks.remove(this.task, this.record);
         } catch (Throwable th) {
         }
     }

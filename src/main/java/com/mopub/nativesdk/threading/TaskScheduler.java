@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -29,7 +29,7 @@ public final class TaskScheduler {
      * Keyed by the caller's Runnable. Posting the same Runnable again replaces its record, so
      * cancel then reaches only the latest posting.
      */
-    static HashMap<Object, TaskRecord> pendingTasks = new HashMap();
+    static ConcurrentHashMap<Object, TaskRecord> pendingTasks = new ConcurrentHashMap<>();
 
     // No watchdog handler is set up, so task timeouts are never tracked.
     static Handler getWatchdogHandler() {
@@ -100,17 +100,17 @@ public final class TaskScheduler {
                 }
                 postedTask = new PostedTask(task, completion, taskOnBgThread, callbackLooper);
                 QueuedTask queued = new QueuedTask(intermediate, taskOnBgThread, callbackLooper, schedulingHandler, postedTask);
-                schedulingHandler.postDelayed(queued, delayMs);
                 synchronized (pendingTasks) {
                     // Without an intermediate, the record holds the QueuedTask that was actually
                     // posted, so cancel can pull it from the handler queue. With one, it holds the
-                    // PostedTask.
+                    // PostedTask. It is stored before posting, so a task that runs at once finds it.
                     if (intermediate == null) {
-                        pendingTasks.put(task, new TaskRecord(queued, postingType));
+                        pendingTasks.put(task, postedTask.record = new TaskRecord(queued, postingType));
                     } else {
-                        pendingTasks.put(task, new TaskRecord(postedTask, postingType));
+                        pendingTasks.put(task, postedTask.record = new TaskRecord(postedTask, postingType));
                     }
                 }
+                schedulingHandler.postDelayed(queued, delayMs);
             }
         }
     }
