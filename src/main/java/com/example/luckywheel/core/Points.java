@@ -2,7 +2,6 @@ package com.example.luckywheel.core;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -75,9 +74,6 @@ public class Points {
 
     public void addListener(PointsChangeListener listener) {
         if (listener != null) {
-            if (null == listeners) {
-                listeners = new ArrayList<>();
-            }
             listeners.add(listener);
         }
     }
