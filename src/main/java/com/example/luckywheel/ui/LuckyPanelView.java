@@ -144,7 +144,7 @@ public class LuckyPanelView extends View {
 
         int iconSize = (diameter - 2 * margin) / 10;
 
-        int resId = slots.get(index).getIndex();
+        int resId = slots.get(index).getIconResId();
 
         if (resId != 0) {
             try {
@@ -216,26 +216,24 @@ public class LuckyPanelView extends View {
 
             // 270° is twelve o'clock, so the first slice starts at the top.
             float startAngle = 270.0F;
-            // Slices are drawn in getWidth order, 1..size, whatever the list order. A position
+            // Slices are drawn in getPosition order, 1..size, whatever the list order. A position
             // with no matching slot is skipped without advancing the angle, and for duplicates
             // only the first match is drawn.
             for (int i = 0, size = slots.size(); i < size; i++) {
 
                 for (int j = 0; j < slots.size(); j++) {
                     RewardSlot slot = slots.get(j);
-                    if (slot.getWidth() != i + 1) {
+                    if (slot.getPosition() != i + 1) {
                         continue;
                     }
 
                     float sweep = slot.getSweep();
-                    // getCount supplies the slice fill colour, and getWeight below supplies the
-                    // text colour.
-                    slicePaint.setColor(slot.getCount());
+                    slicePaint.setColor(slot.getColor());
                     drawSlice(canvas, getMeasuredWidth() >> 1, getMeasuredHeight() >> 1,
                             diameter / 2 - margin, startAngle, startAngle + sweep);
-                    // A positive limit is shown as "+N"; otherwise the label is used.
-                    String text = (slot.getLimit() > 0) ? ("+" + slot.getLimit()) : slot.getLabel();
-                    drawSliceText(canvas, startAngle, sweep, text, slot.getWeight(), slot.getSweep(), slot.getIndex());
+                    // A positive value is shown as "+N"; otherwise the label is used.
+                    String text = (slot.getValue() > 0) ? ("+" + slot.getValue()) : slot.getLabel();
+                    drawSliceText(canvas, startAngle, sweep, text, slot.getTextColor(), slot.getSweep(), slot.getIconResId());
                     drawSliceIcon(canvas, startAngle, slot.getSweep(), j);
                     startAngle += sweep;
                     break;

@@ -44,7 +44,7 @@ public class PrizeManager {
     }
 
     /**
-     * Rebuilds all eight slots. Each limit is base value plus bonus, so bonus 5 gives 305, 205,
+     * Rebuilds all eight slots. Each value is base value plus bonus, so bonus 5 gives 305, 205,
      * 25, 105, 55, 505, 5, 15. Start/sweep pairs chain from 0 to 360 without gap or overlap
      * (0+30=30, 30+45=75, …, 300+60=360), so change them together.
      */
@@ -55,99 +55,99 @@ public class PrizeManager {
         RewardSlot slot;
 
         slot = new RewardSlot();
-        slot.setWidth(1);
+        slot.setPosition(1);
         slot.setLabel("+" + (prizeValues[0] + bonus));
-        slot.setWeight(selectedId);
-        slot.setCount(0xFFFFB6B6);
+        slot.setTextColor(selectedId);
+        slot.setColor(0xFFFFB6B6);
         slot.setSweep(60);
         slot.setStart(300);
-        slot.setLimit(prizeValues[0] + bonus);
+        slot.setValue(prizeValues[0] + bonus);
         items.add(slot);
         slot = new RewardSlot();
-        slot.setWidth(2);
+        slot.setPosition(2);
         slot.setLabel("+" + (prizeValues[1] + bonus));
-        slot.setWeight(selectedId);
-        slot.setCount(0xFFFF8787);
+        slot.setTextColor(selectedId);
+        slot.setColor(0xFFFF8787);
         slot.setSweep(40);
         slot.setStart(260);
-        slot.setLimit(prizeValues[1] + bonus);
+        slot.setValue(prizeValues[1] + bonus);
         items.add(slot);
         slot = new RewardSlot();
-        slot.setWidth(3);
+        slot.setPosition(3);
         slot.setLabel("+" + (prizeValues[2] + bonus));
-        slot.setWeight(selectedId);
-        slot.setCount(0xFFFFB6B6);
+        slot.setTextColor(selectedId);
+        slot.setColor(0xFFFFB6B6);
         slot.setSweep(55);
         slot.setStart(205);
-        slot.setLimit(prizeValues[2] + bonus);
+        slot.setValue(prizeValues[2] + bonus);
         items.add(slot);
         slot = new RewardSlot();
-        slot.setWidth(4);
+        slot.setPosition(4);
         slot.setLabel("+" + (prizeValues[3] + bonus));
-        slot.setWeight(selectedId);
-        slot.setCount(0xFFFF8787);
+        slot.setTextColor(selectedId);
+        slot.setColor(0xFFFF8787);
         slot.setSweep(45);
         slot.setStart(160);
-        slot.setLimit(prizeValues[3] + bonus);
+        slot.setValue(prizeValues[3] + bonus);
         items.add(slot);
         slot = new RewardSlot();
-        slot.setWidth(5);
+        slot.setPosition(5);
         slot.setLabel("+" + (prizeValues[4] + bonus));
-        slot.setWeight(selectedId);
-        slot.setCount(0xFFFFB6B6);
+        slot.setTextColor(selectedId);
+        slot.setColor(0xFFFFB6B6);
         slot.setSweep(50);
         slot.setStart(110);
-        slot.setLimit(prizeValues[4] + bonus);
+        slot.setValue(prizeValues[4] + bonus);
         items.add(slot);
         slot = new RewardSlot();
-        slot.setWidth(6);
+        slot.setPosition(6);
         slot.setLabel("+" + (prizeValues[5] + bonus));
-        slot.setWeight(selectedId);
-        slot.setCount(0xFFFF8787);
+        slot.setTextColor(selectedId);
+        slot.setColor(0xFFFF8787);
         slot.setSweep(35);
         slot.setStart(75);
-        slot.setLimit(prizeValues[5] + bonus);
+        slot.setValue(prizeValues[5] + bonus);
         items.add(slot);
         slot = new RewardSlot();
-        slot.setWidth(7);
+        slot.setPosition(7);
         // Only this slot shows a string resource instead of its number.
         slot.setLabel(context.getResources().getString(R.string.try_again_1));
-        slot.setWeight(selectedId);
-        slot.setCount(0xFFFFB6B6);
+        slot.setTextColor(selectedId);
+        slot.setColor(0xFFFFB6B6);
         slot.setSweep(45);
         slot.setStart(30);
-        slot.setLimit(prizeValues[6] + bonus);
+        slot.setValue(prizeValues[6] + bonus);
         items.add(slot);
         slot = new RewardSlot();
-        slot.setWidth(8);
+        slot.setPosition(8);
         slot.setLabel("+" + (prizeValues[7] + bonus));
-        slot.setWeight(selectedId);
-        slot.setCount(0xFFFF8787);
+        slot.setTextColor(selectedId);
+        slot.setColor(0xFFFF8787);
         slot.setSweep(30);
         slot.setStart(0);
-        slot.setLimit(prizeValues[7] + bonus);
+        slot.setValue(prizeValues[7] + bonus);
         items.add(slot);
     }
 
     /**
-     * Matches on limit, first hit in list order. The fallback recurses at most once and returns
-     * null when no limit equals 0, as with a positive bonus.
+     * Matches on value, first hit in list order. The fallback recurses at most once and returns
+     * null when no value equals 0, as with a positive bonus.
      */
-    public RewardSlot findItemById(int val) {
-        for (RewardSlot i : items) {
-            if (i.getLimit() == val) {
-                return i;
+    public RewardSlot findItemByValue(int value) {
+        for (RewardSlot slot : items) {
+            if (slot.getValue() == value) {
+                return slot;
             }
         }
         // No match: fall back to the slot whose value is 0
-        if (val == 0) {
+        if (value == 0) {
             return null;
         }
-        return findItemById(0);
+        return findItemByValue(0);
     }
 
     /**
-     * Leaves the slots untouched; they keep their limits until the next load.
+     * Leaves the slots untouched; they keep their values until the next load.
      */
     public void clearSelection() {
         bonus = 0;

@@ -5,72 +5,72 @@ package com.example.luckywheel.ui;
  * start + sweep / 2 to the rotation as the stop angle.
  */
 public class RewardSlot {
-    private int count;
-    private int index;
+    private int color;
+    private int iconResId;
     private String label;
-    private int limit;
+    private int value;
     private int start;
     private int sweep;
-    private int weight;
-    private int width;
+    private int textColor;
+    private int position;
 
-    public int getLimit() {
-        return this.limit;
+    public int getValue() {
+        return this.value;
     }
 
-    public void setLimit(int i) {
-        this.limit = i;
+    public void setValue(int value) {
+        this.value = value;
     }
 
-    public void setLabel(String str) {
-        this.label = str;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     public int getStart() {
         return this.start;
     }
 
-    public void setStart(int i) {
-        this.start = i;
+    public void setStart(int start) {
+        this.start = start;
     }
 
-    public int getWidth() {
-        return this.width;
+    public int getPosition() {
+        return this.position;
     }
 
-    public void setSweep(int i) {
-        this.sweep = i;
+    public void setSweep(int sweep) {
+        this.sweep = sweep;
     }
 
     public int getSweep() {
         return this.sweep;
     }
 
-    public void setCount(int i) {
-        this.count = i;
+    public void setColor(int color) {
+        this.color = color;
     }
 
     public String getLabel() {
         return this.label;
     }
 
-    public void setWeight(int i) {
-        this.weight = i;
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
     }
 
-    public int getIndex() {
-        return this.index;
+    public int getIconResId() {
+        return this.iconResId;
     }
 
-    public void setWidth(int i) {
-        this.width = i;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
-    public int getCount() {
-        return this.count;
+    public int getColor() {
+        return this.color;
     }
 
-    public int getWeight() {
-        return this.weight;
+    public int getTextColor() {
+        return this.textColor;
     }
 }

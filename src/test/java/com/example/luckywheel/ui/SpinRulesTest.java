@@ -32,10 +32,10 @@ public class SpinRulesTest {
     public void creditsWithoutASlotFallBackToTheZeroSlot() {
         PrizeManager prizes = PrizeManager.getInstance(RuntimeEnvironment.getApplication());
         prizes.loadDefaults();
-        assertEquals(500, prizes.findItemById(500).getLimit());
-        assertEquals(7, prizes.findItemById(7).getWidth());
+        assertEquals(500, prizes.findItemByValue(500).getValue());
+        assertEquals(7, prizes.findItemByValue(7).getPosition());
         prizes.loadItems(5);
-        assertNull(prizes.findItemById(7));
+        assertNull(prizes.findItemByValue(7));
         prizes.loadDefaults();
     }
 

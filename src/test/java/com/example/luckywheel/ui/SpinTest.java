@@ -54,7 +54,7 @@ public class SpinTest {
         Host.run(7100, 10);
         int won = Points.getInstance().getPoints() - before;
         assertTrue(won > 0);
-        RewardSlot slot = PrizeManager.getInstance(activity).findItemById(won);
+        RewardSlot slot = PrizeManager.getInstance(activity).findItemByValue(won);
         assertEquals(slot.getStart() + slot.getSweep() / 2, restingAngle(activity.findViewById(R.id.lucky_panel_view)), 0.5);
         RedPocketDialog pocket = (RedPocketDialog) ShadowDialog.getLatestDialog();
         assertEquals("+" + won, ((TextView) pocket.findViewById(R.id.award_credits)).getText().toString());
