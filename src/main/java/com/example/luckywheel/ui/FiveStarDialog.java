@@ -36,7 +36,7 @@ public class FiveStarDialog extends ActivityDialog implements AdObject.AdShowLis
     private static int TOP_MAX = 20;
     private static int MAX_SCORE = 20;
     private long startTime;
-    private int rating;
+    private int adSeconds;
     private LinearLayout starLayout;
     private ImageView star1;
     private ImageView star2;
@@ -45,56 +45,53 @@ public class FiveStarDialog extends ActivityDialog implements AdObject.AdShowLis
     private ImageView star5;
     private TextView scoreText;
     private FinishListener listener;
-    private Activity activity2;
 
     /**
      * Maps seconds to stars, checked from the top. At least MAX_SCORE gives 5, then TOP 4, HIGH 3
      * and MID 2; anything else, negatives included, gives 1. E.g. 0→1, 2→2, 5→3, 12→4, 25→5.
      */
-    public static int scoreForStars(int i) {
-        int i2;
+    public static int scoreForStars(int seconds) {
+        int stars;
         loadThresholds();
-        if (MAX_SCORE <= i) {
-            i2 = 5;
-        } else if (TOP_MIN > i || i >= TOP_MAX) {
-            if (HIGH_MIN > i || i >= HIGH_MAX) {
-                if (MID_MIN > i || i >= MID_MAX) {
-                    if (LOW_MIN <= i && i < LOW_MAX) {
+        if (MAX_SCORE <= seconds) {
+            stars = 5;
+        } else if (TOP_MIN > seconds || seconds >= TOP_MAX) {
+            if (HIGH_MIN > seconds || seconds >= HIGH_MAX) {
+                if (MID_MIN > seconds || seconds >= MID_MAX) {
+                    if (LOW_MIN <= seconds && seconds < LOW_MAX) {
                         return 1;
                     }
-                    i2 = 1;
+                    stars = 1;
                 } else {
-                    i2 = 2;
+                    stars = 2;
                 }
             } else {
-                i2 = 3;
+                stars = 3;
             }
         } else {
-            i2 = 4;
+            stars = 4;
         }
-        return i2;
+        return stars;
     }
 
     public FiveStarDialog(Activity activity, FinishListener finishListener) {
         super(activity);
-        this.activity2 = activity;
         this.listener = finishListener;
     }
 
     /**
-     * i is the number of stars still to fill and i2 is the star index. Out-of-range values end at
-     * once through resultListener. Otherwise one star animates, and SpinCallback receives i - 1
-     * and the next index.
+     * Out-of-range values end at once through resultListener. Otherwise one star animates, and
+     * SpinCallback receives remaining - 1 and the next index.
      */
-    final void fillStars(int i, int i2, ResultListener resultListener) {
-        if (i == 0 || i > 5) {
+    final void fillStars(int remaining, int index, ResultListener resultListener) {
+        if (remaining == 0 || remaining > 5) {
             if (resultListener != null) {
                 resultListener.onResult();
                 return;
             }
             return;
         }
-        if (i2 < 0 || i2 > 4) {
+        if (index < 0 || index > 4) {
             if (resultListener != null) {
                 resultListener.onResult();
                 return;
@@ -102,7 +99,7 @@ public class FiveStarDialog extends ActivityDialog implements AdObject.AdShowLis
             return;
         }
         ImageView imageView = null;
-        switch (i2) {
+        switch (index) {
             case 0:
                 imageView = star1;
                 break;
@@ -120,7 +117,7 @@ public class FiveStarDialog extends ActivityDialog implements AdObject.AdShowLis
                 break;
         }
         if (imageView != null) {
-            animateStar(imageView, new SpinCallback(this, i - 1, i2 + 1, resultListener));
+            animateStar(imageView, new SpinCallback(this, remaining - 1, index + 1, resultListener));
         }
     }
 
@@ -137,15 +134,15 @@ public class FiveStarDialog extends ActivityDialog implements AdObject.AdShowLis
             return;
         }
         imageView.setImageResource(R.drawable.star_filled);
-        Animation loadAnimation = AnimationUtils.loadAnimation(this.activity2, R.anim.star_twinkle);
-        if (loadAnimation != null) {
-            loadAnimation.setAnimationListener(new CallbackOnAnimationEnd(this, resultListener));
-            imageView.startAnimation(loadAnimation);
+        Animation twinkle = AnimationUtils.loadAnimation(this.activity, R.anim.star_twinkle);
+        if (twinkle != null) {
+            twinkle.setAnimationListener(new CallbackOnAnimationEnd(this, resultListener));
+            imageView.startAnimation(twinkle);
         }
     }
 
-    private void fillStarsUpTo(int i) {
-        fillStars(i, 0, new DismissAction(this));
+    private void fillStarsUpTo(int stars) {
+        fillStars(stars, 0, new DismissAction(this));
     }
 
     private void bindViews() {
@@ -163,9 +160,9 @@ public class FiveStarDialog extends ActivityDialog implements AdObject.AdShowLis
      * the round ends.
      */
     private void applyScore() {
-        int scoreForStars = scoreForStars(rating);
-        StarStore.getInstance(activity2).setLastScoreStar(scoreForStars);
-        fillStarsUpTo(scoreForStars);
+        int stars = scoreForStars(adSeconds);
+        StarStore.getInstance(activity).setLastScoreStar(stars);
+        fillStarsUpTo(stars);
     }
 
     /**
@@ -174,19 +171,17 @@ public class FiveStarDialog extends ActivityDialog implements AdObject.AdShowLis
      * e.g. a 40 px gap becomes a 200 px translate.
      */
     final void animateScoreLabel() {
-        int[] iArr = new int[2];
-        starLayout.getLocationInWindow(iArr);
-        int[] iArr2 = new int[2];
-        scoreText.getLocationInWindow(iArr2);
-        int i = iArr2[0] - iArr[0];
-        int i2 = iArr2[1] - iArr[1];
-        float f = 0.2f;
-        float f2 = 0.5f;
+        int[] starLocation = new int[2];
+        starLayout.getLocationInWindow(starLocation);
+        int[] labelLocation = new int[2];
+        scoreText.getLocationInWindow(labelLocation);
+        int dx = labelLocation[0] - starLocation[0];
+        int dy = labelLocation[1] - starLocation[1];
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setDuration(500L);
         animationSet.setFillAfter(true);
-        animationSet.addAnimation(new TranslateAnimation(0.0f, i / 0.2f, 0.0f, i2 / 0.2f));
-        animationSet.addAnimation(new ScaleAnimation(1.0f, f, 1.0f, f, 0.5f, f2));
+        animationSet.addAnimation(new TranslateAnimation(0.0f, dx / 0.2f, 0.0f, dy / 0.2f));
+        animationSet.addAnimation(new ScaleAnimation(1.0f, 0.2f, 1.0f, 0.2f, 0.5f, 0.5f));
         animationSet.setAnimationListener(new DismissOnAnimationEnd(this));
         starLayout.startAnimation(animationSet);
     }
@@ -202,34 +197,34 @@ public class FiveStarDialog extends ActivityDialog implements AdObject.AdShowLis
         }
         for (int i = 0; i < 5; i++) {
             try {
-                String str = split[i];
-                if (TextUtils.isEmpty(str)) {
+                String part = split[i];
+                if (TextUtils.isEmpty(part)) {
                     return;
                 }
-                String[] split2 = str.split(",");
-                if (split2 != null && split2.length == 2 && i != 4) {
-                    int parseInt = Integer.parseInt(split2[0]);
-                    int parseInt2 = Integer.parseInt(split2[1]);
+                String[] range = part.split(",");
+                if (range != null && range.length == 2 && i != 4) {
+                    int min = Integer.parseInt(range[0]);
+                    int max = Integer.parseInt(range[1]);
                     switch (i) {
                         case 0:
-                            LOW_MIN = parseInt;
-                            LOW_MAX = parseInt2;
+                            LOW_MIN = min;
+                            LOW_MAX = max;
                             break;
                         case 1:
-                            MID_MIN = parseInt;
-                            MID_MAX = parseInt2;
+                            MID_MIN = min;
+                            MID_MAX = max;
                             break;
                         case 2:
-                            HIGH_MIN = parseInt;
-                            HIGH_MAX = parseInt2;
+                            HIGH_MIN = min;
+                            HIGH_MAX = max;
                             break;
                         case 3:
-                            TOP_MIN = parseInt;
-                            TOP_MAX = parseInt2;
+                            TOP_MIN = min;
+                            TOP_MAX = max;
                             break;
                     }
-                } else if (split2 != null && split2.length == 1 && i == 4) {
-                    MAX_SCORE = Integer.parseInt(split2[0]);
+                } else if (range != null && range.length == 1 && i == 4) {
+                    MAX_SCORE = Integer.parseInt(range[0]);
                 }
             } catch (Exception e) {
                 return;
@@ -251,9 +246,9 @@ public class FiveStarDialog extends ActivityDialog implements AdObject.AdShowLis
      */
     @Override // com.example.luckywheel.ad.AdObject.AdShowListener
     public void onClosed() {
-        rating = (int) (SystemClock.uptimeMillis() - startTime);
-        rating /= 1000;
-        StarStore.getInstance(getContext()).setLastTimeLength(rating);
+        adSeconds = (int) (SystemClock.uptimeMillis() - startTime);
+        adSeconds /= 1000;
+        StarStore.getInstance(getContext()).setLastTimeLength(adSeconds);
         show();
     }
 

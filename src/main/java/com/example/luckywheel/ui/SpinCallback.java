@@ -5,19 +5,19 @@ package com.example.luckywheel.ui;
  */
 class SpinCallback implements ResultListener {
     final FiveStarDialog dialog;
-    final int position;
-    final int count;
+    final int remaining;
+    final int index;
     final ResultListener next;
 
-    SpinCallback(FiveStarDialog dialog, int position, int count, ResultListener next) {
+    SpinCallback(FiveStarDialog dialog, int remaining, int index, ResultListener next) {
         this.dialog = dialog;
-        this.position = position;
-        this.count = count;
+        this.remaining = remaining;
+        this.index = index;
         this.next = next;
     }
 
     @Override
     public void onResult() {
-        dialog.fillStars(position, count, next);
+        dialog.fillStars(remaining, index, next);
     }
 }
