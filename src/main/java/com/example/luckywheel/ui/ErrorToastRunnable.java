@@ -16,6 +16,6 @@ class ErrorToastRunnable implements Runnable {
         this.callback.requestDialog.dismiss();
         // The confirm dialog is already dismissed, but its activity still serves as the toast
         // context.
-        Toast.makeText(this.callback.confirmDialog.getActivity(), R.string.request_exception, 0).show();
+        Toast.makeText(this.callback.confirmDialog.getActivity(), R.string.request_exception, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
@@ -273,7 +275,7 @@ public class FiveStarDialog extends ActivityDialog implements AdObject.AdShowLis
         setContentView(R.layout.dialog_five_star);
         bindViews();
         applyScore();
-        getWindow().setGravity(119);
-        getWindow().setLayout(-1, -1);
+        getWindow().setGravity(Gravity.FILL);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

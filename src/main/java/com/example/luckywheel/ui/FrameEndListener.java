@@ -3,6 +3,7 @@ package com.example.luckywheel.ui;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.util.Log;
+import android.view.View;
 
 import com.calveria.luckywheel.R;
 
@@ -15,9 +16,9 @@ class FrameEndListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        // 4 is INVISIBLE, so the frame keeps its layout space. The text and updateRedeemMax both
+        // INVISIBLE keeps the frame's layout space. The text and updateRedeemMax both
         // use currentFrameBalance as it stands when the animation ends.
-        this.activity.awardTipsView.setVisibility(4);
+        this.activity.awardTipsView.setVisibility(View.INVISIBLE);
         Log.d("jdoe", "mCurrentFrameBalance = " + this.activity.currentFrameBalance);
         this.activity.balanceView.setText(this.activity.getString(R.string.balance, Integer.valueOf(this.activity.currentFrameBalance)));
         this.activity.updateRedeemMax(this.activity.currentFrameBalance);

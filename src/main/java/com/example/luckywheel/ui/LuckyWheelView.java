@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -95,7 +96,7 @@ public class LuckyWheelView extends LinearLayout {
         switch (type) {
             case 1:
                 this.credits = 0;
-                Toast.makeText(this.context, this.context.getString(R.string.stars_tips), 1).show();
+                Toast.makeText(this.context, this.context.getString(R.string.stars_tips), Toast.LENGTH_LONG).show();
                 showFiveStarDialog();
                 return;
             case 2:
@@ -112,7 +113,7 @@ public class LuckyWheelView extends LinearLayout {
      * turns). The wheel starts where it stopped, without a jump.
      */
     private void startAccelerate(int angle) {
-        RotateAnimation rotateAnimation = new RotateAnimation(angle, 1800.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(angle, 1800.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(2500L);
         rotateAnimation.setInterpolator(new AccelerateInterpolator());
         rotateAnimation.setRepeatCount(0);
@@ -126,7 +127,7 @@ public class LuckyWheelView extends LinearLayout {
      * (11 and 13), so the wheel rests at angle; e.g. 150 ends at 4830. Fill-after keeps it there.
      */
     final void settle(int angle) {
-        RotateAnimation rotateAnimation = new RotateAnimation(3960.0f, angle + 4680, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(3960.0f, angle + 4680, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(2500L);
         rotateAnimation.setInterpolator(new DecelerateInterpolator());
         rotateAnimation.setFillAfter(true);
@@ -176,12 +177,12 @@ public class LuckyWheelView extends LinearLayout {
         ImageView imageView = this.goStarImageView;
         if (imageView != null) {
             imageView.setImageResource(i);
-            this.goStarImageView.setVisibility(stars == 0 ? 8 : 0);
+            this.goStarImageView.setVisibility(stars == 0 ? View.GONE : View.VISIBLE);
         }
     }
 
     private void showToast(int resId) {
-        Toast.makeText(getContext(), getResources().getString(resId), 1).show();
+        Toast.makeText(getContext(), getResources().getString(resId), Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -241,7 +242,7 @@ public class LuckyWheelView extends LinearLayout {
      * end listener reads the credits and picks the stop angle.
      */
     final void continueSpin() {
-        RotateAnimation rotateAnimation = new RotateAnimation(1800.0f, 3960.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(1800.0f, 3960.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(2000L);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setRepeatCount(0);
@@ -333,7 +334,7 @@ public class LuckyWheelView extends LinearLayout {
             return;
         }
         if (!NetworkChecker.isNetworkAvailable(this.context)) {
-            Toast.makeText(this.context, this.context.getString(R.string.nonetwork), 0).show();
+            Toast.makeText(this.context, this.context.getString(R.string.nonetwork), Toast.LENGTH_SHORT).show();
         } else {
             requestSpin();
         }
@@ -349,7 +350,7 @@ public class LuckyWheelView extends LinearLayout {
 
     // true hides the gray overlay so the wheel can be spun
     public void setGrayVisible(boolean spinAllowed) {
-        this.grayView.setVisibility(spinAllowed ? 8 : 0);
+        this.grayView.setVisibility(spinAllowed ? View.GONE : View.VISIBLE);
     }
 
     public void refreshStars() {

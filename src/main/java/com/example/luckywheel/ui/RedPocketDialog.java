@@ -3,6 +3,8 @@ package com.example.luckywheel.ui;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calveria.luckywheel.R;
@@ -43,8 +45,8 @@ public class RedPocketDialog extends ActivityDialog {
         super.onCreate(bundle);
         setContentView(R.layout.red_pocket_layout);
         ((TextView) findViewById(R.id.award_credits)).setText(getContext().getString(R.string.award_credits, Integer.valueOf(this.credits)));
-        // 119 is Gravity.FILL; with MATCH_PARENT both ways the window covers the screen.
-        getWindow().setGravity(119);
-        getWindow().setLayout(-1, -1);
+        // With MATCH_PARENT both ways the window covers the screen.
+        getWindow().setGravity(Gravity.FILL);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

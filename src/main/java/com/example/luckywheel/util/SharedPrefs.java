@@ -13,10 +13,10 @@ public class SharedPrefs {
     private String name = null;
 
     /**
-     * Opens in mode 0 with useCommit false, so writes go through asynchronous apply.
+     * Opens in MODE_PRIVATE with useCommit false, so writes go through asynchronous apply.
      */
     public SharedPrefs(String name, Context context) {
-        open(name, context, 0, false);
+        open(name, context, Context.MODE_PRIVATE, false);
     }
 
     /**
@@ -26,7 +26,7 @@ public class SharedPrefs {
     private void commit(SharedPreferences.Editor editor) {
         if (this.useCommit) {
             editor.commit();
-        } else if (Build.VERSION.SDK_INT >= 9) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             editor.apply();
         } else {
             editor.commit();

@@ -3,6 +3,7 @@ package com.mopub.nativesdk.threading;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.Process;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -177,7 +178,7 @@ public final class TaskScheduler {
     private static synchronized void startBackgroundThread() {
         synchronized (TaskScheduler.class) {
             if (backgroundThread == null) {
-                backgroundThread = new HandlerThread("BackgroundHandler", 10);
+                backgroundThread = new HandlerThread("BackgroundHandler", Process.THREAD_PRIORITY_BACKGROUND);
                 backgroundThread.start();
                 backgroundHandler = new Handler(backgroundThread.getLooper());
             }
@@ -197,7 +198,7 @@ public final class TaskScheduler {
     private static synchronized void startNormalThread() {
         synchronized (TaskScheduler.class) {
             if (normalThread == null) {
-                normalThread = new HandlerThread("sNormalHandler", 0);
+                normalThread = new HandlerThread("sNormalHandler", Process.THREAD_PRIORITY_DEFAULT);
                 normalThread.start();
                 normalHandler = new Handler(normalThread.getLooper());
             }
@@ -215,7 +216,7 @@ public final class TaskScheduler {
     private static synchronized void startPrefsThread() {
         synchronized (TaskScheduler.class) {
             if (prefsThread == null) {
-                prefsThread = new HandlerThread("sSharedPreferencesHandler", 0);
+                prefsThread = new HandlerThread("sSharedPreferencesHandler", Process.THREAD_PRIORITY_DEFAULT);
                 prefsThread.start();
                 prefsHandler = new Handler(prefsThread.getLooper());
             }
