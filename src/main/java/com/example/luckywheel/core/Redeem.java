@@ -55,7 +55,7 @@ public class Redeem {
     }
 
     public static class RedeemRate {
-        public int type;
+        public int iconRes;
         public int rate;
     }
 
@@ -121,14 +121,14 @@ public class Redeem {
     }
 
     /**
-     * Returns null before rates load. type is set to the icon resource, not the redeem type id.
+     * Returns null before rates load.
      */
     public RedeemRate getRedeemRate() {
         RedeemRate rate = null;
 
         if (redeemInfo != null && isLoaded()) {
             rate = new RedeemRate();
-            rate.type = redeemInfo.iconRes;
+            rate.iconRes = redeemInfo.iconRes;
             rate.rate = rateMap.get(redeemInfo.type);
         }
 

@@ -38,7 +38,7 @@ public abstract class EasyBaseRequest extends BaseRequest {
      * Set as the BaseRequest callback on each run, so every result passes through the retry logic
      * before it reaches listener.
      */
-    ResultListener callback2 = new RetryCallback(this);
+    ResultListener retryCallback = new RetryCallback(this);
 
 
     /**

@@ -10,7 +10,7 @@ class RequestTask implements Runnable {
     @Override
     public void run() {
         // Re-set before every run, because execute reports through whatever callback is current.
-        owner.setCallback(owner.callback2);
+        owner.setCallback(owner.retryCallback);
         owner.execute();
     }
 }

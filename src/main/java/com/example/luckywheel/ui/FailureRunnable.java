@@ -10,7 +10,7 @@ class FailureRunnable implements Runnable {
     @Override
     public void run() {
         // Progress dialog closes before the activity shows failure handling.
-        parent.callback.dismiss();
+        parent.progressDialog.dismiss();
         parent.activity.showSyncFailDialog();
     }
 }

@@ -26,7 +26,7 @@ class LookupCallback implements Redeem.RedeemCallback {
      */
     @Override // com.example.luckywheel.core.Redeem.RedeemCallback
     public void onResult(int i) {
-        this.confirmDialog.callback.post(new ErrorToastRunnable(this));
+        this.confirmDialog.handler.post(new ErrorToastRunnable(this));
         if (this.confirmDialog.tracker != null) {
             this.confirmDialog.tracker.onEvent((byte) 3, this.confirmDialog.pointsRedeem, i);
         }
@@ -38,7 +38,7 @@ class LookupCallback implements Redeem.RedeemCallback {
      */
     @Override // com.example.luckywheel.core.Redeem.RedeemCallback
     public void onEnd() {
-        this.confirmDialog.callback.post(new CallbackRunnable(this));
+        this.confirmDialog.handler.post(new CallbackRunnable(this));
         if (this.confirmDialog.tracker != null) {
             this.confirmDialog.tracker.onEvent((byte) 2, this.confirmDialog.pointsRedeem, 0);
         }

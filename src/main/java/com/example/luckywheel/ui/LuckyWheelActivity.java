@@ -114,8 +114,7 @@ public class LuckyWheelActivity extends Activity implements View.OnClickListener
         Redeem.RedeemRate redeemRate = Redeem.getInstance().getRedeemRate();
         if (redeemRate != null) {
             priceView.setText(String.valueOf(redeemRate.rate));
-            // The rate's type is used directly as a drawable resource id.
-            giftImage.setImageResource(redeemRate.type);
+            giftImage.setImageResource(redeemRate.iconRes);
         }
 
         updateRedeemMax(points);

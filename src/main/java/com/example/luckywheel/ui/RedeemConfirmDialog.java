@@ -14,13 +14,13 @@ import com.calveria.luckywheel.R;
 
 public class RedeemConfirmDialog extends ActivityDialog implements View.OnClickListener {
     int pointsRedeem;
-    Handler callback;
+    Handler handler;
     AdStats tracker;
 
-    public RedeemConfirmDialog(Activity activity, int pointsRedeem, Handler callback) {
+    public RedeemConfirmDialog(Activity activity, int pointsRedeem, Handler handler) {
         super(activity);
         this.pointsRedeem = pointsRedeem;
-        this.callback = callback;
+        this.handler = handler;
         // Tracker may be null; clicks then skip event tracking.
         tracker = Sdk.getInstance().getAdProvider();
     }
@@ -59,8 +59,7 @@ public class RedeemConfirmDialog extends ActivityDialog implements View.OnClickL
         // Without a rate, icon and texts keep their layout defaults.
         if (null != redeemRate) {
             int rate = redeemRate.rate;
-            // type is used directly as a drawable resource id.
-            int iconRes = redeemRate.type;
+            int iconRes = redeemRate.iconRes;
 
             // Shown amount is points times rate, e.g. 50 points at rate 3 gives 150.
             int price = pointsRedeem * rate;

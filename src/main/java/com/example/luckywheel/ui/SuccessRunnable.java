@@ -10,7 +10,7 @@ class SuccessRunnable implements Runnable {
     @Override
     public void run() {
         // Progress dialog closes before the activity reacts to success.
-        parent.callback.dismiss();
+        parent.progressDialog.dismiss();
         parent.activity.refreshBalance();
     }
 }

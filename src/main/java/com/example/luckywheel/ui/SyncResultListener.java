@@ -8,11 +8,11 @@ import com.example.luckywheel.core.UserAuth.UserAuthCallback;
  */
 class SyncResultListener implements UserAuthCallback {
     final LuckyWheelActivity activity;
-    final SyncProgressDialog callback;
+    final SyncProgressDialog progressDialog;
 
-    SyncResultListener(LuckyWheelActivity activity, SyncProgressDialog callback) {
+    SyncResultListener(LuckyWheelActivity activity, SyncProgressDialog progressDialog) {
         this.activity = activity;
-        this.callback = callback;
+        this.progressDialog = progressDialog;
     }
 
     @Override

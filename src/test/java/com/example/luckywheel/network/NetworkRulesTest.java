@@ -71,15 +71,15 @@ public class NetworkRulesTest {
                 starts[0]++;
             }
         };
-        request.callback2.onResult(500, null);
+        request.retryCallback.onResult(500, null);
         assertEquals(1, starts[0]);
         assertEquals(0, failures.size());
-        request.callback2.onResult(500, null);
+        request.retryCallback.onResult(500, null);
         assertEquals(1, starts[0]);
-        request.callback2.onResult(9, response("{\"error\":9}"));
+        request.retryCallback.onResult(9, response("{\"error\":9}"));
         assertEquals(1, starts[0]);
         assertEquals(List.of(500, 9), failures);
-        request.callback2.onResult(0, response("{\"error\":0,\"total\":7}"));
+        request.retryCallback.onResult(0, response("{\"error\":0,\"total\":7}"));
         assertEquals(7, successes.get(0).optInt("total"));
     }
 }

@@ -36,7 +36,7 @@ public class SyncTest {
         assertEquals("demo-admob-interstitial", config.getAdId("admob_interstitial"));
         assertEquals(3, config.getPriority("demo-admob-interstitial"));
         assertNull(config.getAdId("facebook_interstitial"));
-        assertTrue(ImageCacheManager.getInstance().getRequestQueue() != null);
+        assertTrue(ImageCacheManager.getInstance().getImageLoader() != null);
         try {
             Sdk.getInstance().init(Host.app(), "", "demo-app-id", Host.STATS);
             fail();

@@ -10,11 +10,11 @@ import com.android.volley.toolbox.Volley;
 
 /**
  * The holder class creates the singleton on the first getInstance call. init must run before
- * getRequestQueue or the bitmap cache is used.
+ * getImageLoader or the bitmap cache is used.
  */
 public class ImageCacheManager {
 
-    private ImageLoader requestQueue;
+    private ImageLoader imageLoader;
 
     LruCache<String, Bitmap> imageCache;
 
@@ -40,10 +40,10 @@ public class ImageCacheManager {
             }
         };
 
-        this.requestQueue = new ImageLoader(requestQueue, new LruBitmapCache(this));
+        this.imageLoader = new ImageLoader(requestQueue, new LruBitmapCache(this));
     }
 
-    public ImageLoader getRequestQueue() {
-        return requestQueue;
+    public ImageLoader getImageLoader() {
+        return imageLoader;
     }
 }

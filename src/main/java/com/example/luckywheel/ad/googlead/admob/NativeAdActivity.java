@@ -109,8 +109,8 @@ public class NativeAdActivity extends Activity implements View.OnClickListener, 
             iconImage.setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
             coverImage.setImageDrawable(nativeAppInstallAd.getImages().get(0).getDrawable());
 
-            ImageCacheManager.getInstance().getRequestQueue().get(iconUrl, this);
-            ImageCacheManager.getInstance().getRequestQueue().get(coverUrl, this);
+            ImageCacheManager.getInstance().getImageLoader().get(iconUrl, this);
+            ImageCacheManager.getInstance().getImageLoader().get(coverUrl, this);
         }
 
         titleView.setText(nativeAppInstallAd.getHeadline());
@@ -142,8 +142,8 @@ public class NativeAdActivity extends Activity implements View.OnClickListener, 
             iconImage.setImageDrawable(nativeContentAd.getLogo().getDrawable());
             coverImage.setImageDrawable(nativeContentAd.getImages().get(0).getDrawable());
 
-            ImageCacheManager.getInstance().getRequestQueue().get(iconUrl, this);
-            ImageCacheManager.getInstance().getRequestQueue().get(coverUrl, this);
+            ImageCacheManager.getInstance().getImageLoader().get(iconUrl, this);
+            ImageCacheManager.getInstance().getImageLoader().get(coverUrl, this);
         }
 
         titleView.setText(nativeContentAd.getHeadline());
