@@ -50,7 +50,7 @@ public class Redeem {
 
     public interface RedeemCallback {
         public void onStart();
-        public void onResult(int quota);
+        public void onResult(int errorCode);
         public void onEnd();
     }
 

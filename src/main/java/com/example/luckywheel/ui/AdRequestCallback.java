@@ -17,7 +17,7 @@ class AdRequestCallback implements TaskCallback {
     }
 
     @Override // com.example.luckywheel.util.TaskCallback
-    public void onTick(int i) {
+    public void onTick(int tick) {
         // Each result acts only once an ad is ready; it then requests credits and finishes the
         // task.
         if (!this.view.isAdReady()) {

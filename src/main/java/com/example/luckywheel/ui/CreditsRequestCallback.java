@@ -11,11 +11,11 @@ class CreditsRequestCallback implements Points.PointsListener {
     }
 
     @Override // com.example.luckywheel.core.Points.PointsListener
-    public void onSuccess(int i) {
+    public void onSuccess(int credits) {
         // awardType 2 leads to the red pocket. The stored ad seconds reset to 0 and the star badge
         // to 1.
         this.view.isRequestSuccess = true;
-        this.view.credits = i;
+        this.view.credits = credits;
         this.view.requestErrorCode = 0;
         this.view.awardType = 2;
         StarStore.getInstance(this.view.context).setLastTimeLength(0);
@@ -23,10 +23,10 @@ class CreditsRequestCallback implements Points.PointsListener {
     }
 
     @Override // com.example.luckywheel.core.Points.PointsListener
-    public void onFailure(int i) {
+    public void onFailure(int errorCode) {
         this.view.isRequestSuccess = false;
         // Code 9 is kept as the daily-limit case; every other failure becomes -1.
-        if (i == 9) {
+        if (errorCode == 9) {
             this.view.requestErrorCode = 9;
         } else {
             this.view.requestErrorCode = -1;

@@ -25,10 +25,10 @@ class LookupCallback implements Redeem.RedeemCallback {
      * the amount with the code.
      */
     @Override // com.example.luckywheel.core.Redeem.RedeemCallback
-    public void onResult(int i) {
+    public void onResult(int errorCode) {
         this.confirmDialog.handler.post(new ErrorToastRunnable(this));
         if (this.confirmDialog.tracker != null) {
-            this.confirmDialog.tracker.onEvent((byte) 3, this.confirmDialog.pointsRedeem, i);
+            this.confirmDialog.tracker.onEvent((byte) 3, this.confirmDialog.pointsRedeem, errorCode);
         }
     }
 

@@ -20,9 +20,9 @@ public class RedPocketDialog extends ActivityDialog {
         void onDismiss();
     }
 
-    public RedPocketDialog(Activity activity, int i, DismissListener dismissListener) {
+    public RedPocketDialog(Activity activity, int credits, DismissListener dismissListener) {
         super(activity);
-        this.credits = i;
+        this.credits = credits;
         this.dismissListener = dismissListener;
     }
 

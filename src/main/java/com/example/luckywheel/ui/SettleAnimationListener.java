@@ -17,9 +17,9 @@ class SettleAnimationListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation) {
     }
 
-    SettleAnimationListener(LuckyWheelView luckyWheelView, int i) {
+    SettleAnimationListener(LuckyWheelView luckyWheelView, int angle) {
         this.view = luckyWheelView;
-        this.angle = i;
+        this.angle = angle;
     }
 
     @Override

@@ -116,12 +116,12 @@ public final class TaskScheduler {
         }
     }
 
-    public static void post(int i, Runnable task) {
-        scheduleTask(i, null, task, null, false, 0);
+    public static void post(int postingType, Runnable task) {
+        scheduleTask(postingType, null, task, null, false, 0);
     }
 
-    public static void postDelayed(int i, Runnable task, long delayMs) {
-        scheduleTask(i, null, task, null, false, delayMs);
+    public static void postDelayed(int postingType, Runnable task, long delayMs) {
+        scheduleTask(postingType, null, task, null, false, delayMs);
     }
 
     /**

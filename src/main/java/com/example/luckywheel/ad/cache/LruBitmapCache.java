@@ -17,17 +17,17 @@ class LruBitmapCache implements ImageLoader.ImageCache{
     }
 
     @Override
-    public Bitmap getBitmap(String s) {
-        if (s == null) {
+    public Bitmap getBitmap(String url) {
+        if (url == null) {
             return null;
         }
-        return manager.imageCache.get(s);
+        return manager.imageCache.get(url);
     }
 
     @Override
-    public void putBitmap(String s, Bitmap bitmap) {
+    public void putBitmap(String url, Bitmap bitmap) {
         if (bitmap != null) {
-            manager.imageCache.put(s, bitmap);
+            manager.imageCache.put(url, bitmap);
         }
     }
 }
