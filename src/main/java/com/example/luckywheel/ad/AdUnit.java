@@ -55,9 +55,9 @@ public abstract class AdUnit<T extends AdObject> implements Comparable {
             return null;
         }
 
-        AdObject lastAd = ads.get(0);
+        T lastAd = ads.get(0);
         removeAd(lastAd);
-        return (T)lastAd;
+        return lastAd;
     }
 
     @Override

@@ -12,10 +12,10 @@ class BalanceFadeListener implements ValueAnimator.AnimatorUpdateListener {
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        float value = (Float) valueAnimator.getAnimatedValue();
         // As the animated value rises, the balance view lifts by value × 15 dp and fades; at 0.5
         // it is 7.5 dp up at half alpha.
-        this.activity.awardTipsView.setTranslationY((-floatValue) * LuckyWheelActivity.dpToPx(this.activity.getApplicationContext(), 15.0f));
-        this.activity.awardTipsView.setAlpha(1.0f - floatValue);
+        this.activity.awardTipsView.setTranslationY(-value * LuckyWheelActivity.dpToPx(this.activity.getApplicationContext(), 15.0f));
+        this.activity.awardTipsView.setAlpha(1.0f - value);
     }
 }

@@ -20,7 +20,7 @@ class FrameEndListener extends AnimatorListenerAdapter {
         // use currentFrameBalance as it stands when the animation ends.
         this.activity.awardTipsView.setVisibility(View.INVISIBLE);
         Log.d("jdoe", "mCurrentFrameBalance = " + this.activity.currentFrameBalance);
-        this.activity.balanceView.setText(this.activity.getString(R.string.balance, Integer.valueOf(this.activity.currentFrameBalance)));
+        this.activity.balanceView.setText(this.activity.getString(R.string.balance, this.activity.currentFrameBalance));
         this.activity.updateRedeemMax(this.activity.currentFrameBalance);
     }
 }

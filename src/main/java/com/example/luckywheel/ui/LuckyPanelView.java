@@ -115,7 +115,7 @@ public class LuckyPanelView extends View {
                     textPaint.setLetterSpacing(0.1F);
                 }
             } else {
-                offset = (float) ((diameter - 2 * margin) / 2.0F / 3.2F);
+                offset = (diameter - 2 * margin) / 2.0F / 3.2F;
                 textPaint.setFakeBoldText(true);
                 textPaint.setLinearText(true);
                 textPaint.setAntiAlias(true);

@@ -210,8 +210,7 @@ public class LuckyWheelActivity extends Activity implements View.OnClickListener
         setContentView(R.layout.main_layout);
 
         LuckyWheelView wheelView = (LuckyWheelView) findViewById(R.id.lucky_wheel_view);
-        Activity host = this;
-        wheelView.setActivity(host);
+        wheelView.setActivity(this);
         wheelView.setFinishListener(this);
 
         // The handler must exist before the points listener is registered, because onPointsChanged

@@ -156,27 +156,26 @@ public class LuckyWheelView extends LinearLayout {
      */
     private void updateGoStar() {
         int stars = StarStore.getInstance(this.context).getLastScoreStar();
-        int i = R.drawable.go_star_1;
+        int resId = R.drawable.go_star_1;
         switch (stars) {
             case 1:
-                i = R.drawable.go_star_1;
+                resId = R.drawable.go_star_1;
                 break;
             case 2:
-                i = R.drawable.go_star_2;
+                resId = R.drawable.go_star_2;
                 break;
             case 3:
-                i = R.drawable.go_star_3;
+                resId = R.drawable.go_star_3;
                 break;
             case 4:
-                i = R.drawable.go_star_4;
+                resId = R.drawable.go_star_4;
                 break;
             case 5:
-                i = R.drawable.go_star_5;
+                resId = R.drawable.go_star_5;
                 break;
         }
-        ImageView imageView = this.goStarImageView;
-        if (imageView != null) {
-            imageView.setImageResource(i);
+        if (this.goStarImageView != null) {
+            this.goStarImageView.setImageResource(resId);
             this.goStarImageView.setVisibility(stars == 0 ? View.GONE : View.VISIBLE);
         }
     }

@@ -34,9 +34,8 @@ public class RedPocketDialog extends ActivityDialog {
     public void dismiss() {
         Log.d("jdoe", "dismiss");
         super.dismiss();
-        DismissListener dismissListener = this.dismissListener;
-        if (dismissListener != null) {
-            dismissListener.onDismiss();
+        if (this.dismissListener != null) {
+            this.dismissListener.onDismiss();
         }
     }
 
@@ -44,7 +43,7 @@ public class RedPocketDialog extends ActivityDialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.red_pocket_layout);
-        ((TextView) findViewById(R.id.award_credits)).setText(getContext().getString(R.string.award_credits, Integer.valueOf(this.credits)));
+        ((TextView) findViewById(R.id.award_credits)).setText(getContext().getString(R.string.award_credits, this.credits));
         // With MATCH_PARENT both ways the window covers the screen.
         getWindow().setGravity(Gravity.FILL);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -54,8 +54,7 @@ public class RedeemConfirmDialog extends ActivityDialog implements View.OnClickL
         TextView num = (TextView) findViewById(R.id.redeem_num);
         TextView redeemTo = (TextView) findViewById(R.id.redeem_content);
 
-        Redeem instance = Redeem.getInstance();
-        Redeem.RedeemRate redeemRate = instance.getRedeemRate();
+        Redeem.RedeemRate redeemRate = Redeem.getInstance().getRedeemRate();
         // Without a rate, icon and texts keep their layout defaults.
         if (null != redeemRate) {
             int rate = redeemRate.rate;

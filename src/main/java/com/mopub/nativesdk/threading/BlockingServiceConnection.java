@@ -10,16 +10,11 @@ final class BlockingServiceConnection implements ServiceConnection {
     private final LinkedBlockingQueue<IBinder> binderQueue;
     private boolean connected;
 
-    private BlockingServiceConnection() {
+    BlockingServiceConnection() {
         connected = false;
         // Capacity 1 holds exactly one binder; a second onServiceConnected blocks in put until
         // takeBinder has taken the first.
-        binderQueue = new LinkedBlockingQueue(1);
-    }
-
-    // Package-visible entry point to the private constructor.
-    BlockingServiceConnection(byte unused) {
-        this();
+        binderQueue = new LinkedBlockingQueue<>(1);
     }
 
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -42,7 +37,7 @@ final class BlockingServiceConnection implements ServiceConnection {
                 throw new IllegalStateException();
             } else {
                 connected = true;
-                return (IBinder) binderQueue.take();
+                return binderQueue.take();
             }
         } catch (InterruptedException interruptedException) {
             // The original InterruptedException propagates even though this method does not

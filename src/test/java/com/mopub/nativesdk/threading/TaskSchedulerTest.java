@@ -88,7 +88,7 @@ public class TaskSchedulerTest {
 
     @Test
     public void takeBinderReturnsTheDeliveredBinderOnce() {
-        BlockingServiceConnection connection = new BlockingServiceConnection((byte) 0);
+        BlockingServiceConnection connection = new BlockingServiceConnection();
         IBinder binder = new Binder();
         connection.onServiceConnected(null, binder);
         assertSame(binder, connection.takeBinder());

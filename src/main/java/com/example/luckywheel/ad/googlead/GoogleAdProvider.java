@@ -59,9 +59,7 @@ public abstract class GoogleAdProvider extends AdUnit{
 
         // 构造广告请求并提交给 interstitialAd
         private void buildRequest(InterstitialAd interstitialAd) {
-            AdRequest adRequest;
-            AdRequest.Builder builder = new AdRequest.Builder();
-            adRequest = builder.build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
     }

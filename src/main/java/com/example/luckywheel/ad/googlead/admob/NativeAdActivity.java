@@ -41,10 +41,10 @@ public class NativeAdActivity extends Activity implements View.OnClickListener, 
      * separate close callback.
      */
     private void closeAd() {
-        if (NativeAdActivity.this.adListener != null) {
-            NativeAdActivity.this.adListener.onFailure();
+        if (this.adListener != null) {
+            this.adListener.onFailure();
         }
-        NativeAdActivity.this.finish();
+        this.finish();
     }
 
     /**
