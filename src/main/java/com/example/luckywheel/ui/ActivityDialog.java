@@ -23,7 +23,7 @@ public class ActivityDialog extends Dialog {
         return this.activity;
     }
 
-    @Override // android.app.Dialog, android.content.DialogInterface
+    @Override
     public void cancel() {
         try {
             if (this.activity == null || this.activity.isFinishing()) {
@@ -35,7 +35,7 @@ public class ActivityDialog extends Dialog {
         }
     }
 
-    @Override // android.app.Dialog, android.content.DialogInterface
+    @Override
     public void dismiss() {
         try {
             // Subclass dismiss overrides still run their own code after this returns early.
@@ -48,7 +48,7 @@ public class ActivityDialog extends Dialog {
         }
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void show() {
         Log.d("jdoe", "show() + " + getClass().getSimpleName());
         try {

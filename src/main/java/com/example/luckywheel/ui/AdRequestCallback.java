@@ -12,11 +12,11 @@ class AdRequestCallback implements TaskCallback {
         this.retryTask = retryTask;
     }
 
-    @Override // com.example.luckywheel.util.TaskCallback
+    @Override
     public void onStart() {
     }
 
-    @Override // com.example.luckywheel.util.TaskCallback
+    @Override
     public void onTick(int tick) {
         // Each result acts only once an ad is ready; it then requests credits and finishes the
         // task.
@@ -27,7 +27,7 @@ class AdRequestCallback implements TaskCallback {
         this.retryTask.stop();
     }
 
-    @Override // com.example.luckywheel.util.TaskCallback
+    @Override
     public void onStop() {
         // Polling ended with no ad ready. The round is marked 10086 with no credits, so
         // onSpinFinished shows the no-ad toast.

@@ -10,7 +10,7 @@ class BalanceFadeListener implements ValueAnimator.AnimatorUpdateListener {
         this.activity = luckyWheelActivity;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         float value = (Float) valueAnimator.getAnimatedValue();
         // As the animated value rises, the balance view lifts by value × 15 dp and fades; at 0.5

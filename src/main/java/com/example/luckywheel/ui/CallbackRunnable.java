@@ -7,7 +7,7 @@ class CallbackRunnable implements Runnable {
         this.callback = lookupCallback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Runs on the handler thread after the lookup ends.
         this.callback.requestDialog.playResultAnimation();

@@ -10,7 +10,7 @@ class CreditsRequestCallback implements Points.PointsListener {
         this.view = luckyWheelView;
     }
 
-    @Override // com.example.luckywheel.core.Points.PointsListener
+    @Override
     public void onSuccess(int credits) {
         // awardType 2 leads to the red pocket. The stored ad seconds reset to 0 and the star badge
         // to 1.
@@ -22,7 +22,7 @@ class CreditsRequestCallback implements Points.PointsListener {
         StarStore.getInstance(this.view.context).setLastScoreStar(1);
     }
 
-    @Override // com.example.luckywheel.core.Points.PointsListener
+    @Override
     public void onFailure(int errorCode) {
         this.view.isRequestSuccess = false;
         // Code 9 is kept as the daily-limit case; every other failure becomes -1.

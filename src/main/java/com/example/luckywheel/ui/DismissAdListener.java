@@ -12,7 +12,7 @@ class DismissAdListener implements RedPocketDialog.DismissListener {
     /**
      * Closing the red pocket moves on to the ad and then the five-star dialog.
      */
-    @Override // com.example.luckywheel.ui.RedPocketDialog.DismissListener
+    @Override
     public void onDismiss() {
         Log.d("jdoe", "onDismiss showAd");
         this.view.showFiveStarDialog();

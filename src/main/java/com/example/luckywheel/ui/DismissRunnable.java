@@ -9,7 +9,7 @@ class DismissRunnable implements Runnable {
         this.dialog = redPocketDialog;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Skips a dialog that is already closed; a second dismiss would run DismissAdListener
         // again.

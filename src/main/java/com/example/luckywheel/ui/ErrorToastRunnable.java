@@ -11,7 +11,7 @@ class ErrorToastRunnable implements Runnable {
         this.callback = lookupCallback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.callback.requestDialog.dismiss();
         // The confirm dialog is already dismissed, but its activity still serves as the toast

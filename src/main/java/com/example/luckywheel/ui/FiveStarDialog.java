@@ -237,7 +237,7 @@ public class FiveStarDialog extends ActivityDialog implements AdObject.AdShowLis
     /**
      * uptimeMillis is not affected by wall-clock changes.
      */
-    @Override // com.example.luckywheel.ad.AdObject.AdShowListener
+    @Override
     public void onOpened() {
         startTime = SystemClock.uptimeMillis();
     }
@@ -246,7 +246,7 @@ public class FiveStarDialog extends ActivityDialog implements AdObject.AdShowLis
      * Seconds the ad stayed open, rounded down; e.g. 7400 ms gives 7. The value is stored for
      * requestCredits and scored here, and then the dialog shows.
      */
-    @Override // com.example.luckywheel.ad.AdObject.AdShowListener
+    @Override
     public void onClosed() {
         adSeconds = (int) (SystemClock.uptimeMillis() - startTime);
         adSeconds /= 1000;
@@ -269,7 +269,7 @@ public class FiveStarDialog extends ActivityDialog implements AdObject.AdShowLis
      * Scoring runs in onCreate, so stars are computed and stored only when the dialog is first
      * shown.
      */
-    @Override // android.app.Dialog
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.dialog_five_star);

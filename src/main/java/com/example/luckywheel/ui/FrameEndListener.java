@@ -14,7 +14,7 @@ class FrameEndListener extends AnimatorListenerAdapter {
         this.activity = luckyWheelActivity;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animator) {
         // INVISIBLE keeps the frame's layout space. The text and updateRedeemMax both
         // use currentFrameBalance as it stands when the animation ends.

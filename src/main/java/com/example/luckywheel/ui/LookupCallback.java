@@ -14,7 +14,7 @@ class LookupCallback implements Redeem.RedeemCallback {
     /**
      * Swaps the confirm dialog for the progress dialog.
      */
-    @Override // com.example.luckywheel.core.Redeem.RedeemCallback
+    @Override
     public void onStart() {
         this.confirmDialog.dismiss();
         this.requestDialog.show();
@@ -24,7 +24,7 @@ class LookupCallback implements Redeem.RedeemCallback {
      * Handled as a failure. The progress dialog closes with an error toast, and event 3 records
      * the amount with the code.
      */
-    @Override // com.example.luckywheel.core.Redeem.RedeemCallback
+    @Override
     public void onResult(int errorCode) {
         this.confirmDialog.handler.post(new ErrorToastRunnable(this));
         if (this.confirmDialog.tracker != null) {
@@ -36,7 +36,7 @@ class LookupCallback implements Redeem.RedeemCallback {
      * Posted through the confirm dialog's handler, so the result animation runs on that handler's
      * thread. Event 2 records the amount with code 0.
      */
-    @Override // com.example.luckywheel.core.Redeem.RedeemCallback
+    @Override
     public void onEnd() {
         this.confirmDialog.handler.post(new CallbackRunnable(this));
         if (this.confirmDialog.tracker != null) {

@@ -30,7 +30,7 @@ public class RedPocketDialog extends ActivityDialog {
      * The listener runs after every dismiss call, including repeats and ones ActivityDialog
      * skipped for a finishing activity.
      */
-    @Override // com.example.luckywheel.ui.ActivityDialog, android.app.Dialog, android.content.DialogInterface
+    @Override
     public void dismiss() {
         Log.d("jdoe", "dismiss");
         super.dismiss();
@@ -39,7 +39,7 @@ public class RedPocketDialog extends ActivityDialog {
         }
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.red_pocket_layout);

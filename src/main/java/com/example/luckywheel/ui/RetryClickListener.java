@@ -12,7 +12,7 @@ class RetryClickListener implements View.OnClickListener {
         this.view = luckyWheelView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.view.showMaxTip();
     }

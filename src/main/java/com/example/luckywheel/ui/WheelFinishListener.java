@@ -10,7 +10,7 @@ class WheelFinishListener implements FinishListener {
         this.view = luckyWheelView;
     }
 
-    @Override // com.example.luckywheel.ui.FinishListener
+    @Override
     public void onFinish() {
         this.view.onDialogFinished();
     }
