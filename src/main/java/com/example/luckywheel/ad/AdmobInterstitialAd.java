@@ -16,7 +16,7 @@ public class AdmobInterstitialAd extends AdObject<InterstitialAd>{
     AdStats statsReporter;
 
     public AdmobInterstitialAd() {
-        statsReporter = Sdk.getInstance().getAdProvider();
+        statsReporter = Sdk.getInstance().getAdStats();
     }
 
     private void showInterstitial(AdObject.AdShowListener listener) {

@@ -17,7 +17,7 @@ public class Sdk {
     private static Sdk instance;
 
     private String appKey, appId, peerId;
-    private AdStats adProvider;
+    private AdStats adStats;
 
     private List<SdkListener> listeners;
 
@@ -59,15 +59,15 @@ public class Sdk {
     }
 
     /**
-     * Only appKey is checked. appId and adProvider may be null.
+     * Only appKey is checked. appId and adStats may be null.
      */
-    public void init(Context context, String appKey, String appId, AdStats adProvider) {
+    public void init(Context context, String appKey, String appId, AdStats adStats) {
         if (TextUtils.isEmpty(appKey)) {
             throw new NullPointerException("appKey must be non-null!");
         }
         this.appKey = appKey;
         this.appId = appId;
-        this.adProvider = adProvider;
+        this.adStats = adStats;
 
         for (SdkListener listener : listeners) {
             if (listener != null) {
@@ -91,8 +91,8 @@ public class Sdk {
         return appId;
     }
 
-    public AdStats getAdProvider() {
-        return adProvider;
+    public AdStats getAdStats() {
+        return adStats;
     }
 
 }

@@ -229,7 +229,7 @@ public class LuckyWheelActivity extends Activity implements View.OnClickListener
         /**
          * open event statistics
          */
-        AdStats stats = Sdk.getInstance().getAdProvider();
+        AdStats stats = Sdk.getInstance().getAdStats();
         if (stats != null) {
             // Action 1 is reported each time this screen is created.
             stats.onEvent((byte) 1);

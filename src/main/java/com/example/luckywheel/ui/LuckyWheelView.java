@@ -70,7 +70,7 @@ public class LuckyWheelView extends LinearLayout {
         this.grayView.setOnClickListener(new RetryClickListener(this));
         this.handler = new Handler();
         // May be null; every record call checks it first.
-        this.adStats = Sdk.getInstance().getAdProvider();
+        this.adStats = Sdk.getInstance().getAdStats();
         refreshStars();
     }
 

@@ -22,7 +22,7 @@ public class RedeemConfirmDialog extends ActivityDialog implements View.OnClickL
         this.pointsRedeem = pointsRedeem;
         this.handler = handler;
         // Tracker may be null; clicks then skip event tracking.
-        tracker = Sdk.getInstance().getAdProvider();
+        tracker = Sdk.getInstance().getAdStats();
     }
 
     @Override
