@@ -57,16 +57,16 @@ public class AdConfig implements SdkListener {
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject item = arr.getJSONObject(i);
 
-                String key = item.getString("type");
+                String type = item.getString("type");
 
                 String idVal = item.getString("id");
 
                 int priorityVal = item.getInt("priority");
 
                 priorityMap.put(idVal, priorityVal);
-                idMap.put(key, idVal);
+                idMap.put(type, idVal);
 
-                Log.d("LuckyWheelSdk", "type = " + key);
+                Log.d("LuckyWheelSdk", "type = " + type);
                 Log.d("LuckyWheelSdk", "adId = " + idVal);
                 Log.d("LuckyWheelSdk", "priority = " + priorityVal);
             }
@@ -123,9 +123,9 @@ public class AdConfig implements SdkListener {
     /**
      * Keys are ad ids, as stored by parseConfig. An unknown id gives 0.
      */
-    public int getPriority(String unitName) {
-        if (priorityMap.containsKey(unitName)) {
-            return priorityMap.get(unitName);
+    public int getPriority(String adId) {
+        if (priorityMap.containsKey(adId)) {
+            return priorityMap.get(adId);
         }
         return 0;
     }

@@ -36,8 +36,8 @@ public class UserAuth {
     }
 
     final void fetchUserInfo(Context context, UserAuthCallback callback) {
-        RateListRequest quotaListRequest = new RateListRequest(context, new RedeemInfoCallback(this, callback));
-        quotaListRequest.startRequest();
+        RateListRequest rateListRequest = new RateListRequest(context, new RedeemInfoCallback(this, callback));
+        rateListRequest.startRequest();
     }
 
     private boolean isTokenExpired() {

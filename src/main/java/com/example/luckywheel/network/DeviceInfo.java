@@ -29,11 +29,11 @@ public class DeviceInfo {
             return "";
 
         String mcc = "";
-        String imsi = getSimOperator(context);
+        String operator = getSimOperator(context);
         // The MCC is the first three characters of the operator code, so "12345" gives "123". A
         // null or shorter code gives an empty string.
-        if (imsi != null && imsi.length() >= 3) {
-            mcc = imsi.substring(0, 3);
+        if (operator != null && operator.length() >= 3) {
+            mcc = operator.substring(0, 3);
         }
         return mcc;
     }

@@ -151,14 +151,14 @@ public class LuckyPanelView extends View {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
                 if (bitmap != null) {
                     // sweep/2 is integer division, so an odd sweep rounds the mid-angle down.
-                    float iconRadis = (float) ((startAngle + sweep / 2) * (Math.PI / 180));
-                    int x = (int) (center + (diameter - 2 * margin) / 2 / 1.18 * Math.cos(iconRadis));
+                    float iconAngle = (float) ((startAngle + sweep / 2) * (Math.PI / 180));
+                    int x = (int) (center + (diameter - 2 * margin) / 2 / 1.18 * Math.cos(iconAngle));
                     // Horizontal and vertical distances use different divisors, 1.18 and 1.2, so
                     // icons sit on a slightly flattened ellipse.
-                    int y = (int) (center + (diameter - 2 * margin) / 2 / 1.2 * Math.sin(iconRadis));
-                    Rect rectF = new Rect(x - iconSize / 2, y - iconSize / 2, x + iconSize / 2, y
+                    int y = (int) (center + (diameter - 2 * margin) / 2 / 1.2 * Math.sin(iconAngle));
+                    Rect iconBounds = new Rect(x - iconSize / 2, y - iconSize / 2, x + iconSize / 2, y
                             + iconSize / 2);
-                    canvas.drawBitmap(bitmap, null, rectF, null);
+                    canvas.drawBitmap(bitmap, null, iconBounds, null);
                     bitmap.recycle();
                 }
 
