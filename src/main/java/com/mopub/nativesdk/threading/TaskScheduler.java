@@ -105,11 +105,8 @@ public final class TaskScheduler {
                     // Without an intermediate, the record holds the QueuedTask that was actually
                     // posted, so cancel can pull it from the handler queue. With one, it holds the
                     // PostedTask. It is stored before posting, so a task that runs at once finds it.
-                    if (intermediate == null) {
-                        pendingTasks.put(task, postedTask.record = new TaskRecord(queued, postingType));
-                    } else {
-                        pendingTasks.put(task, postedTask.record = new TaskRecord(postedTask, postingType));
-                    }
+                    postedTask.record = new TaskRecord(intermediate == null ? queued : postedTask, postingType);
+                    pendingTasks.put(task, postedTask.record);
                 }
                 schedulingHandler.postDelayed(queued, delayMs);
             }
